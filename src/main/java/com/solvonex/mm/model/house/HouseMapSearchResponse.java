@@ -1,0 +1,9 @@
+package com.solvonex.mm.model.house;
+
+import java.util.List;
+
+public class HouseMapSearchResponse {
+
+
+    public List<HouseMapLevelResponse> list;
+}

@@ -1,0 +1,9 @@
+package com.solvonex.mm.model.person;
+
+import com.solvonex.mm.model.BasePostRequest;
+
+/**
+ * Adds no fields; only the base post request data is sent.
+ */
+public class PersonMyRankRequest extends BasePostRequest{
+}

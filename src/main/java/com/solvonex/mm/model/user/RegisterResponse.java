@@ -1,0 +1,7 @@
+package com.solvonex.mm.model.user;
+
+/**
+ * Declares no fields.
+ */
+public class RegisterResponse {
+}
