@@ -38,6 +38,9 @@ public final class StandInServer {
 
     static {
         Geography.register();
+        Houses.register();
+        Account.register();
+        Mine.register();
     }
 
     private StandInServer() {
