@@ -41,6 +41,7 @@ public final class StandInServer {
         Houses.register();
         Account.register();
         Mine.register();
+        Delegations.register();
     }
 
     private StandInServer() {
