@@ -42,6 +42,7 @@ public final class StandInServer {
         Account.register();
         Mine.register();
         Delegations.register();
+        AgentDesk.register();
     }
 
     private StandInServer() {
