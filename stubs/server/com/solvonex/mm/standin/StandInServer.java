@@ -43,6 +43,7 @@ public final class StandInServer {
         Mine.register();
         Delegations.register();
         AgentDesk.register();
+        Others.register();
     }
 
     private StandInServer() {

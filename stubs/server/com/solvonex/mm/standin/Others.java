@@ -1,0 +1,214 @@
+// Stand-in for the app's backend: everything else — home page data, articles, user card, house
+// albums and area list, listing reports, UnionPay order numbers, the Baidu place search the
+// project's map stand-in asks, and the generated images the seed data points at.
+package com.solvonex.mm.standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+import static com.solvonex.mm.standin.Reply.map;
+import static com.solvonex.mm.standin.StandInServer.H;
+import static com.solvonex.mm.standin.StandInServer.on;
+
+final class Others {
+    private Others() {
+    }
+
+    static void register() {
+        on("/home", Others::home);
+        on("/articlelist", Others::articles);
+        on("/user", Others::userCard);
+        on("/album", Others::album);
+        on("/area", Others::areas);
+        on(H + "saveInformant.do", Others::report);
+        on(H + "getUnionpayTn.do", Others::unionPayTn);
+        on("/place/v2/search", Others::placeSearch);
+        on("/standin/img/", Others::image);
+    }
+
+    private static List<Object> options(Store s, String table, String type) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Option o : s.options.getOrDefault(table, List.of())) {
+            list.add(map("type", type, "val", String.valueOf(o.code), "label", o.name));
+        }
+        return list;
+    }
+
+    /** HomePageResponse: new houses as banners, articles, price / area / district options */
+    private static Reply home(Req r) {
+        Store s = r.store;
+        List<Object> banners = new ArrayList<>();
+        for (Store.House h : s.houses) {
+            if (h.houseType == 1) {
+                banners.add(map("type", 1, "title", h.buildingName, "imgurl", Houses.picture(h), "id", String.valueOf(h.id), "link", ""));
+            }
+        }
+        List<Object> articles = new ArrayList<>();
+        for (Store.Article a : s.articles) articles.add(map("id", a.id, "title", a.title, "thumb", a.thumb, "url", a.url));
+        List<Object> regions = new ArrayList<>();
+        for (Store.District d : s.districts) regions.add(map("type", "region", "val", String.valueOf(d.id), "label", d.name));
+        return Reply.ok(map("banner", banners, "region", map("url", "", "version", 0),
+                "articleTop", articles.isEmpty() ? null : articles.get(0),
+                "articleList", articles.size() > 1 ? articles.subList(1, articles.size()) : List.of(),
+                "activityList", List.of(), "orderUrl", "", "priceOption", options(s, "priceOption", "price"),
+                "areaOption", options(s, "secondHouseAre", "area"), "regionOption", regions));
+    }
+
+    /** NewsResponse of page (1-based, 10 a page) */
+    private static Reply articles(Req r) {
+        List<Object> all = new ArrayList<>();
+        for (Store.Article a : r.store.articles) {
+            all.add(map("id", a.id, "title", a.title, "thumb", a.thumb, "url", a.url, "add_time", a.addTime));
+        }
+        int page = Math.max(1, r.integer("page", 1));
+        int from = Math.min(all.size(), (page - 1) * 10);
+        return Reply.ok(map("pageCount", (all.size() + 9) / 10, "list", all.subList(from, Math.min(all.size(), from + 10))));
+    }
+
+    private static Reply userCard(Req r) {
+        Store.User u = r.byId("uid");
+        if (u == null) throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
+        int age;
+        try {
+            age = Integer.parseInt(u.age);
+        } catch (NumberFormatException e) {
+            age = 0;
+        }
+        return Reply.ok(map("id", String.valueOf(u.id), "username", u.phone, "nickname", u.nickname, "phone", u.phone,
+                "photo", u.headimg, "sex", String.valueOf(u.sex), "age", age, "birthday", "", "address", "", "level", "",
+                "role_id", u.agent ? "1" : "2", "city_id", "320100", "intro", "", "sign", "", "forum_count", 0, "grade", 0,
+                "notebook_count", 0));
+    }
+
+    /** a house's pictures and floor plans as two albums */
+    private static Reply album(Req r) {
+        Store.House h = r.store.house(r.integer("id", 0));
+        if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
+        List<Object> photos = new ArrayList<>();
+        for (int i = 0; i < h.pictures.size(); i++) {
+            photos.add(map("id", i + 1, "path", h.pictures.get(i), "thumb_path", h.pictures.get(i), "description", h.buildingName));
+        }
+        List<Object> plans = new ArrayList<>();
+        for (Store.FloorPlan p : h.floorPlans) {
+            plans.add(map("id", (int) p.id, "path", p.src, "thumb_path", p.src, "description", p.name + " " + p.description));
+        }
+        return Reply.ok(List.of(map("id", 1, "val", "实景图", "pics", photos), map("id", 2, "val", "户型图", "pics", plans)));
+    }
+
+    /** districts (pid = city) and their 片区 (pid = district) */
+    private static Reply areas(Req r) {
+        Store s = r.store;
+        int city = r.integer("cityId", 320100);
+        List<Object> list = new ArrayList<>();
+        for (Store.District d : s.districts) {
+            if (d.cityId != city) continue;
+            list.add(map("id", d.id, "title", d.name, "point_lng", d.lng, "point_lat", d.lat, "status", "1", "pid", city, "topid", city));
+            for (Store.Board b : s.boards) {
+                if (b.districtId == d.id) {
+                    list.add(map("id", b.id, "title", b.name, "point_lng", b.lng, "point_lat", b.lat, "status", "1", "pid", d.id, "topid", city));
+                }
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    private static Reply report(Req r) {
+        Store.User u = r.user();
+        Store.House h = r.store.houseByRno(r.need("rno", "缺少房源编号"));
+        if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
+        Store.Report x = new Store.Report();
+        x.uid = u.id;
+        x.rno = h.rno;
+        x.comment = r.need("comment", "请输入举报内容");
+        x.time = Store.now();
+        r.store.reports.add(x);
+        return Reply.ok("举报已提交", null);
+    }
+
+    /** a UnionPay transaction number for an order (the payment itself stays with the pay SDK) */
+    private static Reply unionPayTn(Req r) {
+        r.user();
+        String order = r.need("orderId", "缺少订单号");
+        if (r.integer("txnAmt", 0) <= 0) throw Reply.fail(Reply.BAD_PARAM, "金额不正确");
+        String time = r.str("txnTime", String.valueOf(Store.now()));
+        return Reply.ok(map("tn", (time + order).replaceAll("\\D", "")));
+    }
+
+    /**
+     * Baidu place search: estates within radius metres of location (lat,lng), whose name or
+     * address holds the query; page_num is 0-based.
+     */
+    private static Object placeSearch(Req r) {
+        Store s = r.store;
+        String query = r.str("query", "");
+        String location = r.str("location");
+        double radius = r.dbl("radius") == null ? 1000 : r.dbl("radius");
+        List<Object> hits = new ArrayList<>();
+        for (Store.Estate e : s.estates) {
+            if (!query.isEmpty() && !e.name.contains(query) && !e.address.contains(query)) continue;
+            if (location != null) {
+                String[] ll = location.split(",");
+                if (ll.length != 2 || metres(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]), e.lat, e.lng) > radius) continue;
+            }
+            Store.Board b = s.board(e.boardId);
+            Store.City c = s.city(s.district(b.districtId).cityId);
+            hits.add(map("name", e.name, "address", e.address, "city", c.name + "市", "location", map("lat", e.lat, "lng", e.lng)));
+        }
+        int size = Math.max(1, r.integer("page_size", 10));
+        int from = Math.min(hits.size(), Math.max(0, r.integer("page_num", 0)) * size);
+        return map("status", 0, "message", "ok", "total", hits.size(), "results", hits.subList(from, Math.min(hits.size(), from + size)));
+    }
+
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** /standin/img/NAME.png: a small PNG in a colour taken from NAME */
+    private static Object image(Req r) throws IOException {
+        if (!r.path.endsWith(".png")) return null;
+        int width = 64, height = 48, rgb = 0x808080 | (r.path.hashCode() & 0x7f7f7f);
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < height; y++) {
+                z.write(0);
+                for (int x = 0; x < width; x++) {
+                    z.write(rgb >> 16);
+                    z.write(rgb >> 8);
+                    z.write(rgb);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(png);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(header);
+        h.writeInt(width);
+        h.writeInt(height);
+        h.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return new Reply.Raw("image/png", png.toByteArray());
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
+    }
+}
