@@ -147,15 +147,20 @@ final class Others {
     private static Object placeSearch(Req r) {
         Store s = r.store;
         String query = r.str("query", "");
-        String location = r.str("location");
+        double[] at = null;
+        if (r.str("location") != null) {
+            try {
+                String[] ll = r.str("location").split(",");
+                at = new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])};
+            } catch (RuntimeException e) {
+                return map("status", 2, "message", "Parameter Invalid");
+            }
+        }
         double radius = r.dbl("radius") == null ? 1000 : r.dbl("radius");
         List<Object> hits = new ArrayList<>();
         for (Store.Estate e : s.estates) {
             if (!query.isEmpty() && !e.name.contains(query) && !e.address.contains(query)) continue;
-            if (location != null) {
-                String[] ll = location.split(",");
-                if (ll.length != 2 || metres(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]), e.lat, e.lng) > radius) continue;
-            }
+            if (at != null && metres(at[0], at[1], e.lat, e.lng) > radius) continue;
             Store.Board b = s.board(e.boardId);
             Store.City c = s.city(s.district(b.districtId).cityId);
             hits.add(map("name", e.name, "address", e.address, "city", c.name + "市", "location", map("lat", e.lat, "lng", e.lng)));
