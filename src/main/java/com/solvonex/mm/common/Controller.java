@@ -101,7 +101,7 @@ public class Controller<Listener> {
             } else {
                 Gson gson = new Gson();
                 String json = gson.toJson(datas);
-                output = gson.fromJson(json, clazz);
+                output = (T) gson.fromJson(json, clazz);
             }
         }
         return output;

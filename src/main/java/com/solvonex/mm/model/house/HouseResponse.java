@@ -34,6 +34,8 @@ public class HouseResponse extends BaseCollectResponse implements Serializable, 
     @SerializedName("unitPrice")
     public String price;
     public String unitPriceText; //单价 或 价格/月
+    public String priceText; //总价
+    public int buildingId;
     @SerializedName("area")
     public String area;//面积(平方米)
     public String areaText;//面积(平方米)

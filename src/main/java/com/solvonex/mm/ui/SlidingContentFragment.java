@@ -1,0 +1,90 @@
+package com.solvonex.mm.ui;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ab.activity.AbActivity;
+import com.ab.util.AbDialogUtil;
+import com.ab.util.AbViewUtil;
+import com.ab.view.titlebar.AbTitleBar;
+import com.solvonex.mm.R;
+
+/**
+ * A tab of a host activity (an AbActivity): its header goes into the host's title bar. The
+ * arguments reach initIntent; lazyLoad runs whenever the fragment is shown.
+ */
+public abstract class SlidingContentFragment extends Fragment implements View.OnClickListener {
+
+    protected AbTitleBar mAbTitleBar;
+    protected TextView mLeftView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getContentLayout(), container, false);
+        mAbTitleBar = ((AbActivity) getActivity()).getTitleBar();
+        mLeftView = mAbTitleBar.getLeftView();
+        if (getArguments() != null) {
+            initIntent(getArguments());
+        }
+        initHeaderView();
+        initContentView(view);
+        if (!isHidden()) {
+            lazyLoad();
+        }
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            lazyLoad();
+        }
+    }
+
+    protected abstract int getContentLayout();
+
+    protected abstract void lazyLoad();
+
+    protected void initIntent(Bundle bundle) {
+    }
+
+    /**
+     * Styles the host's title bar as BaseActivity does, without the back view.
+     */
+    protected void initHeaderView() {
+        mAbTitleBar.setTitleBarBackground(getResources().getColor(R.color.bg_title_bar));
+        mAbTitleBar.setTitleTextSize(AbViewUtil.dimen(getActivity(), R.dimen.title_bar_text_size));
+        mAbTitleBar.setTitleTextForegroundColor(getResources().getColor(R.color.white));
+    }
+
+    protected void initContentView(View view) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Makes this fragment the click listener of each view; null ones are skipped.
+     */
+    protected void setOnClickListener(View... views) {
+        for (View v : views) {
+            if (v != null) {
+                v.setOnClickListener(this);
+            }
+        }
+    }
+
+    protected void showLoadingDialog() {
+        AbDialogUtil.showLoadDialog(getActivity(), getString(R.string.common_loading));
+    }
+
+    protected void hideLoadingDialog() {
+        AbDialogUtil.removeDialog(getActivity());
+    }
+}
