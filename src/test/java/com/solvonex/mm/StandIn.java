@@ -1,0 +1,97 @@
+package com.solvonex.mm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.user.LoginRequest;
+import com.solvonex.mm.model.user.LoginResponse;
+import com.solvonex.mm.standin.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The server stand-in for a Robolectric test, and waiting for the app's answers: requests run on
+ * real worker threads and deliver on the (paused) main looper.
+ */
+public final class StandIn {
+
+    private static final long TIMEOUT_MS = 10000;
+
+    private StandIn() {
+    }
+
+    /**
+     * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
+     * app does at start, logged out.
+     */
+    public static void start() {
+        StandInServer.start();
+        StandInServer.reset();
+        Context context = RuntimeEnvironment.getApplication();
+        AppConfig.init(context);
+        AppConfig.logout(context, false);
+    }
+
+    /**
+     * Runs the main looper until done holds; fails after 10 s.
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app got no answer in " + TIMEOUT_MS + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Logs in through the app's UserLoginController and keeps the session as LoginActivity does
+     * (AppConfig.token and uid). Returns null on success, else the server's message.
+     */
+    public static String login(String phone, String password) {
+        final String[] result = new String[1];
+        final boolean[] done = new boolean[1];
+        UserLoginController controller = new UserLoginController(RuntimeEnvironment.getApplication());
+        controller.setListener(new UserLoginController.LoginListener() {
+            @Override
+            public void onLoginSuccess(LoginResponse response, String sty) {
+                AppConfig.token = response.token;
+                AppConfig.uid = response.userInfo.id + "";
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(NetworkError error) {
+                result[0] = error.getMessage();
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoginFail(String reason) {
+                result[0] = reason;
+                done[0] = true;
+            }
+        });
+        LoginRequest request = new LoginRequest();
+        request.mobile = phone;
+        request.password = password;
+        controller.login(request, "1");
+        idleUntil(() -> done[0]);
+        return result[0];
+    }
+}
