@@ -62,7 +62,8 @@ final class Houses {
         if (h.houseType == 0 && !String.valueOf(r.integer("trade", 1)).equals(h.trade)) return false;
         int regionType = r.integer("regionType", 0);
         int region = r.integer("region", 0);
-        if (regionType == 1 && region > 0 && h.districtId != region) return false;
+        // a city's own code (the app's "whole city") is no district filter
+        if (regionType == 1 && region > 0 && h.districtId != region && s.city(region) == null) return false;
         if (regionType == 2 && region > 0 && h.boardId != region) return false;
         if (r.integer("urbanId", 0) > 0 && h.districtId != r.integer("urbanId", 0)) return false;
         int building = r.integer("buildingId", 0);

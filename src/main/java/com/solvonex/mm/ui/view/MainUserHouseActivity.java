@@ -855,6 +855,16 @@ public class MainUserHouseActivity extends SearchActivity implements
 		if (TextUtils.isEmpty(mSearchReq.region)) {
 			mSearchReq.region = AppConfig.getCurrentCityCode();
 		}
+		// The chosen region and price show as tags; clicking one removes that filter.
+		layoutSearchOptionTag.removeAllViews();
+		if (option != null && viewRegion.regionLabel != null) {
+			initTagView(viewRegion.regionLabel, REGION, layoutSearchOptionTag);
+		}
+		HouseSearchLabelResponse price = option == null ? null
+				: mPageIndex == PAGE_LIST ? viewPrice.selectLabel : viewPrice.selectMapLabel;
+		if (price != null) {
+			initTagView(price, PRICE, layoutSearchOptionTag);
+		}
 		// Runs on the list or on the map, depending on which page is shown.
 		if (mPageIndex == PAGE_LIST) {
 			search(mSearchReq);

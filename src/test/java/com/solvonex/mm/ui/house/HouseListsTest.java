@@ -1,0 +1,120 @@
+package com.solvonex.mm.ui.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.solvonex.mm.R;
+import com.solvonex.mm.StandIn;
+import com.solvonex.mm.model.house.HouseResponse;
+import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.standin.Store;
+import com.solvonex.mm.ui.HomeActivity;
+import com.solvonex.mm.ui.ServiceIntroduceActivity;
+import com.solvonex.mm.ui.view.HouseSearchRegionView;
+import com.solvonex.mm.ui.view.MainUserHouseActivity;
+import com.solvonex.mm.ui.view.RefreshableListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab's grids and recommended strip open the listings the stand-in computes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseListsTest {
+
+    private HomeActivity home;
+
+    @Test
+    public void eachEntryOfTheHomeTabListsItsHouses() {
+        StandIn.start();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.idleUntil(() -> HouseMainFragment.option != null);
+        LinearLayout strip = (LinearLayout) ((HorizontalScrollView) home.findViewById(R.id.scrollView)).getChildAt(0);
+        StandIn.idleUntil(() -> strip.getChildCount() == 3);
+        assertEquals("奥体壹号院", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
+        strip.getChildAt(0).findViewById(R.id.iv).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals("203", detail.getBundleExtra("bundle").getString(Intent.EXTRA_UID));
+
+        GridView grid = (GridView) home.findViewById(R.id.gridview);
+        assertEquals("[203, 202, 201]", ids(open(grid, 0)));
+        assertEquals("[306, 305, 304, 303, 302, 301]", ids(open(grid, 1)));
+        assertEquals("[308, 307]", ids(open(grid, 2)));
+        assertEquals("[303, 301]", ids(open(grid, 3)));
+        grid.performItemClick(null, 7, 7);
+        assertEquals(ServiceIntroduceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        GridView prices = (GridView) home.findViewById(R.id.gridview2);
+        assertEquals("[306, 301]", ids(open(prices, 1)));
+        assertEquals("[302]", ids(open(prices, 5)));
+        assertEquals("[305]", ids(open(prices, 7)));
+
+        GridView districts = (GridView) home.findViewById(R.id.gridview3);
+        assertEquals("[302, 301]", ids(open(districts, 1)));
+        open(districts, 7);
+        PopupWindow tab = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tab.isShowing());
+        assertTrue(((ViewGroup) tab.getContentView()).getChildAt(0) instanceof HouseSearchRegionView);
+    }
+
+    @Test
+    public void secondHandPagesAreFetchedUntilListedHousesShow() {
+        StandIn.start();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 10; i++) {
+            Store.House sold = new Store.House();
+            sold.id = 400 + i;
+            sold.rno = "ES" + sold.id;
+            sold.buildingId = 101;
+            sold.houseStatus = 5;
+            sold.createtime = Long.MAX_VALUE - i;
+            StandInServer.store().houses.add(sold);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
+        assertEquals("[306, 305, 304, 303, 302, 301]", ids(Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get()));
+    }
+
+    private MainUserHouseActivity open(GridView grid, int position) {
+        if (grid.getId() == R.id.gridview3) {
+            grid.getAdapter().getView(position, null, grid).performClick();
+        } else {
+            grid.performItemClick(null, position, position);
+        }
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(MainUserHouseActivity.class, next).setup().get();
+    }
+
+    private static String ids(MainUserHouseActivity activity) {
+        RefreshableListView<?> list = (RefreshableListView<?>) activity.findViewById(R.id.listView);
+        ListAdapter adapter = ((ListView) list.getRefreshableView()).getAdapter();
+        StandIn.idleUntil(() -> !adapter.isEmpty());
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof HouseResponse) ids.add(((HouseResponse) adapter.getItem(i)).id);
+        }
+        return ids.toString();
+    }
+}
