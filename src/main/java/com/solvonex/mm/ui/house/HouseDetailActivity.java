@@ -1449,6 +1449,14 @@ ShowingHouseController.ShowingHouseListener, DialogTimesController.DialogTimesLi
 				dialog.dismiss();
 			}
 		});
+		view.findViewById(R.id.btn_report).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				setReportText(text.getText().toString());
+				dialog.dismiss();
+			}
+		});
 	}
 	
 	private void setReportText(String text){

@@ -1,6 +1,7 @@
 package com.solvonex.mm.ui.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,7 @@ public class HouseListsTest {
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
         LinearLayout strip = (LinearLayout) ((HorizontalScrollView) home.findViewById(R.id.scrollView)).getChildAt(0);
         StandIn.idleUntil(() -> strip.getChildCount() == 3);
+        assertNull("the update check answers no update", ShadowDialog.getLatestDialog());
         assertEquals("奥体壹号院", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
         strip.getChildAt(0).findViewById(R.id.iv).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -63,7 +66,11 @@ public class HouseListsTest {
         assertEquals("[308, 307]", ids(open(grid, 2)));
         assertEquals("[303, 301]", ids(open(grid, 3)));
         grid.performItemClick(null, 7, 7);
-        assertEquals(ServiceIntroduceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ServiceIntroduceActivity service = Robolectric.buildActivity(ServiceIntroduceActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        service.findViewById(R.id.ib).performClick();
+        assertEquals("tel:" + service.getString(R.string.settings_contact_phone),
+                shadowOf(service).getNextStartedActivity().getDataString());
 
         GridView prices = (GridView) home.findViewById(R.id.gridview2);
         assertEquals("[306, 301]", ids(open(prices, 1)));
