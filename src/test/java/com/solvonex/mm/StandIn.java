@@ -36,6 +36,7 @@ public final class StandIn {
         Context context = RuntimeEnvironment.getApplication();
         AppConfig.init(context);
         AppConfig.logout(context, false);
+        AppConfig.houseType = 0;
     }
 
     /**

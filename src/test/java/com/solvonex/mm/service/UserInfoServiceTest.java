@@ -1,0 +1,69 @@
+package com.solvonex.mm.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
+import com.solvonex.mm.AppConfig;
+import com.solvonex.mm.StandIn;
+import com.solvonex.mm.jpush.model.JpushRegistration;
+import com.solvonex.mm.jpush.model.LogoutModel;
+import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.standin.Store;
+import com.solvonex.mm.util.LocalDBUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * At its creation the service logs in again with the saved phone and password, and resends the
+ * pending push registration and the pending logout kept in the local database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoServiceTest {
+
+    @Test
+    public void restoresTheSavedLoginAndResendsPendingWork() throws DbException {
+        StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userinfo", 0).edit()
+                .putString("username", "13800000001").putString("password", "123456").commit();
+        final DbUtils db = LocalDBUtil.getJudgmentDB(app);
+        JpushRegistration reg = new JpushRegistration();
+        reg.reg_id = "push-reg-7";
+        reg.reg_state = "2";
+        db.save(reg);
+        LogoutModel logout = new LogoutModel();
+        logout.uid = "1";
+        logout.token = "old-token";
+        logout.state = "2";
+        db.save(logout);
+
+        Robolectric.buildService(UserInfoService.class).create();
+
+        StandIn.idleUntil(() -> AppConfig.token != null && pending(db, JpushRegistration.class, "reg_state") == 0
+                && pending(db, LogoutModel.class, "logout_state") == 0);
+        assertTrue(AppConfig.isLogin());
+        assertEquals("1", AppConfig.uid);
+        Store store = StandInServer.store();
+        synchronized (store) {
+            assertEquals("push-reg-7", store.devices.get(0).registrationId);
+            assertTrue(store.revokedTokens.contains("old-token"));
+        }
+    }
+
+    private static int pending(DbUtils db, Class<?> table, String column) {
+        try {
+            return db.findAll(Selector.from(table).where(column, "=", "2")).size();
+        } catch (DbException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
