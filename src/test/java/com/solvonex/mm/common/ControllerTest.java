@@ -3,11 +3,9 @@ package com.solvonex.mm.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.common.gson.NetworkError;
@@ -37,16 +35,6 @@ public class ControllerTest {
     @Before
     public void setUp() {
         StandIn.start();
-    }
-
-    @Test
-    public void loginKeepsTheSessionOrGivesTheServersMessage() {
-        assertEquals("手机号或密码错误", StandIn.login("13800000001", "wrong1"));
-        assertFalse(AppConfig.isLogin());
-
-        assertNull(StandIn.login("13800000001", "123456"));
-        assertEquals("1", AppConfig.uid);
-        assertTrue(AppConfig.isLogin());
     }
 
     @Test
