@@ -2,8 +2,10 @@ package com.solvonex.mm.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -98,6 +100,21 @@ public class Utils {
     }
 
     public static void showTipDialog(final Context context, final String showText, final OnDialogOnClickListener callBack) {
+        new AlertDialog.Builder(context)
+                .setMessage(showText)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callBack.onPositiveClick();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callBack.onNegativeClick();
+                    }
+                })
+                .show();
     }
 
     /**

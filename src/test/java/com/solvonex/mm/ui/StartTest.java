@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -86,7 +87,7 @@ public class StartTest {
     }
 
     @Test
-    public void pushShowsTheBadgeOfUnreadMessages() throws Exception {
+    public void pushShowsTheTipAndTheBadgeOfUnreadMessages() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.main_radio_group).getParent();
         View badge = bar.getChildAt(bar.getChildCount() - 1);
@@ -98,6 +99,7 @@ public class StartTest {
         app.sendBroadcast(new Intent("com.action.jspush").putExtra(HomeActivity.EXTRA_ORDER, "您有一个新订单"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("您有一个新订单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Starts the manifest's launcher activity and returns the intent it opens after the splash. */
