@@ -6,10 +6,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.HouseSearchOptionController;
 import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.BaseRequest;
+import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.house.HouseMainFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,5 +97,27 @@ public final class StandIn {
         controller.login(request, "1");
         idleUntil(() -> done[0]);
         return result[0];
+    }
+
+    /**
+     * Loads the search options as the home tab does at start (HouseMainFragment.option), which the
+     * filters and the delegation forms read.
+     */
+    public static void loadSearchOptions() {
+        HouseMainFragment.option = null;
+        HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
+        controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
+            @Override
+            public void onOptionSuccess(HouseSearchOptionResponse response) {
+                HouseMainFragment.option = response;
+            }
+
+            @Override
+            public void onOptionFail(NetworkError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        controller.searchHouseOption(new BaseRequest(), false);
+        idleUntil(() -> HouseMainFragment.option != null);
     }
 }
