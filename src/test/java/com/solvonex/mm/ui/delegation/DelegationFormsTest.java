@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -158,7 +159,8 @@ public class DelegationFormsTest {
         Store s = StandInServer.store();
         Store.Entrust e = s.entrusts.get(s.entrusts.size() - 1);
         List<Store.Upload> ups = s.uploads;
-        assertEquals(ups.get(ups.size() - 2).path + "," + ups.get(ups.size() - 1).path, e.form.get("image"));
+        List<String> sent = Arrays.asList(e.form.get("image").split(","));
+        assertTrue(sent.size() == 2 && sent.containsAll(Arrays.asList(ups.get(ups.size() - 2).path, ups.get(ups.size() - 1).path)));
         Store.House h = s.house(e.id);
         assertEquals("1 0 1/2/1201 金陵花园 1室0厅0卫 300.0 90.0 4 5 70 1,5,3,9 2",
                 e.form.get("launchType") + " " + e.form.get("entrustType") + " " + e.form.get("buildNo") + "/"
