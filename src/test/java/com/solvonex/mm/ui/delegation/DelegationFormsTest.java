@@ -100,8 +100,7 @@ public class DelegationFormsTest {
         StandIn.login("13800000001", "123456");
         StandIn.loadSearchOptions();
         home.findViewById(R.id.btn_sale).performClick();
-        Intent toStep1 = next(home);
-        Activity step1 = open(toStep1);
+        Activity step1 = open(next(home));
         fill(step1, R.id.et_username, "张三", R.id.et_phone, "13800000009", R.id.et_area_name, "金陵");
         TextView urban = step1.findViewById(R.id.tv_house_area);
         StandIn.idleUntil(() -> urban.length() > 0);
