@@ -22,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ab.activity.AbActivity;
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.delegation.AgentPublishHouse1Activity;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +51,6 @@ import java.util.List;
  * their pickers when the window first gains focus, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class DelegationFormsTest {
 
     private AbActivity home;
