@@ -50,7 +50,7 @@ public abstract class SearchActivity extends BaseActivity implements View.OnClic
 
     private View mClearView;
     private PopupWindow mPopupWindows;
-    private ListView mListView;
+    protected ListView mListView;
     private EditText mEdit;
 
     private String mHintTxt = "";

@@ -63,6 +63,7 @@ public class MyContractActivity extends SearchActivity implements
 		mAdapter = new MsgAdapter(this);
 		mListView.setAdapter(mAdapter);
 		mSearchAdapter = new ContractSearchKeyAdapter(this);
+		super.mListView.setAdapter(mSearchAdapter);
 		load(false);
 	}
 
