@@ -131,13 +131,15 @@ final class Others {
         return Reply.ok("举报已提交", null);
     }
 
-    /** a UnionPay transaction number for an order (the payment itself stays with the pay SDK) */
+    /** a UnionPay transaction number for an order, kept with its amount in fen (the payment itself stays with the pay SDK) */
     private static Reply unionPayTn(Req r) {
         r.user();
         String order = r.need("orderId", "缺少订单号");
         if (r.integer("txnAmt", 0) <= 0) throw Reply.fail(Reply.BAD_PARAM, "金额不正确");
         String time = r.str("txnTime", String.valueOf(Store.now()));
-        return Reply.ok(map("tn", (time + order).replaceAll("\\D", "")));
+        String tn = (time + order).replaceAll("\\D", "");
+        r.store.unionPayOrders.add(map("tn", tn, "orderId", order, "txnAmt", r.integer("txnAmt", 0)));
+        return Reply.ok(map("tn", tn));
     }
 
     /**

@@ -55,6 +55,7 @@ public class Store {
     public List<Withdrawal> withdrawals;
     public List<Place> places;
     public List<Map<String, String>> agentApplications;
+    public List<Map<String, Object>> unionPayOrders;
 
     /** last id handed out; every created record takes the next one */
     public int seq;

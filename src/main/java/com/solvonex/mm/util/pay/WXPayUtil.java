@@ -8,11 +8,12 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 /**
- * WeChat Pay: sends the pay request (amount in fen) through the WeChat SDK. Without WeChat, or
- * when the request is refused, the payment is shown as failed; WeChat itself reports the outcome.
+ * WeChat Pay: sends the pay request for the trade, with its amount in fen as the caller gives it,
+ * to WeChat, which answers through wxapi.WXPayEntryActivity. Without WeChat, or when the request
+ * is refused, the payment is shown as failed.
  */
 public class WXPayUtil {
-    static final String APP_ID = "wx_app_id";
+    public static final String APP_ID = "wx_app_id";
 
     private final IWXAPI mApi;
     private final Activity mActivity;
@@ -42,7 +43,7 @@ public class WXPayUtil {
         req.nonceStr = String.valueOf(System.nanoTime());
         req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         req.packageValue = "Sign=WXPay";
-        req.sign = mTotalFee;
+        req.extData = mTotalFee;
         LogUtils.i("wxpay " + mSubject + "/" + mBody + " fee(fen):" + mTotalFee + " notify:" + URLConst.WXPAY_NOTIFY.getUrl());
         if (!mApi.sendReq(req)) {
             AbToastUtil.showToast(mActivity, "支付失败");

@@ -1,32 +1,56 @@
-// Stand-in for the WeChat SDK's IWXAPI (host: the WeChat app, for sign-in and payment). It
-// answers "WeChat is not installed": nothing is registered and no request is sent, so nothing is
-// paid. Only a test may switch it to paid (testPaid = true): then WeChat counts as installed and
-// supported and sendReq reports the request as sent. Main code never writes testPaid.
+// Stand-in for the WeChat SDK's IWXAPI (host: the WeChat app, for payment). WeChat counts as
+// installed and takes every pay request, and answers as a user who cancelled it (errCode -2):
+// nothing is paid. It answers as WeChat does: it starts the app's <package>.wxapi.WXPayEntryActivity,
+// whose handleIntent call hands the answer to the app's handler. Only a test may switch it to
+// paid (testPaid = true): then the answer is errCode 0. lastReq is the last request it was sent.
+// Main code never writes testPaid.
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class IWXAPI {
 
     /** Set only by tests. */
     public static boolean testPaid;
+    public static BaseReq lastReq;
 
-    IWXAPI() {
+    private static final String EXTRA_ERR_CODE = "standin.wx.errCode";
+
+    private final Context mContext;
+
+    IWXAPI(Context context) {
+        mContext = context;
     }
 
     public boolean registerApp(String appId) {
-        return testPaid;
+        return true;
     }
 
     public boolean isWXAppInstalled() {
-        return testPaid;
-    }
-
-    public boolean isWXAppSupportAPI() {
-        return testPaid;
+        return true;
     }
 
     public boolean sendReq(BaseReq req) {
-        return testPaid;
+        lastReq = req;
+        Intent answer = new Intent().setClassName(mContext, mContext.getPackageName() + ".wxapi.WXPayEntryActivity")
+                .putExtra(EXTRA_ERR_CODE, testPaid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(answer);
+        return true;
+    }
+
+    /** Hands the answer WeChat put into the intent to the handler; false if it holds none. */
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (!intent.hasExtra(EXTRA_ERR_CODE)) {
+            return false;
+        }
+        BaseResp resp = new BaseResp();
+        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+        handler.onResp(resp);
+        return true;
     }
 }
