@@ -6,7 +6,11 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.IntentController;
 import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.BaseResponse;
+import com.solvonex.mm.model.CollectionRequest;
+import com.solvonex.mm.model.CollectionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
@@ -28,7 +32,8 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start, logged out.
+     * app does at start (second-hand houses, which a home screen of an earlier test may have
+     * switched), logged out.
      */
     public static void start() {
         StandInServer.start();
@@ -36,6 +41,7 @@ public final class StandIn {
         Context context = RuntimeEnvironment.getApplication();
         AppConfig.init(context);
         AppConfig.logout(context, false);
+        AppConfig.houseType = AppConfig.HOUSE_OLD;
     }
 
     /**
@@ -93,5 +99,29 @@ public final class StandIn {
         controller.login(request, "1");
         idleUntil(() -> done[0]);
         return result[0];
+    }
+
+    /**
+     * Places a transfer order (过户服务) on the house through the app's IntentController, as its
+     * detail screen does, for the logged-in user. Returns the order's id.
+     */
+    public static int order(String rno) {
+        final CollectionResponse[] out = new CollectionResponse[1];
+        IntentController controller = new IntentController(RuntimeEnvironment.getApplication());
+        controller.setListener(new IntentController.IntentListener() {
+            @Override
+            public void onPostIntent(CollectionResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onCancelIntent(BaseResponse response) {
+            }
+        });
+        CollectionRequest request = new CollectionRequest();
+        request.rno = rno;
+        controller.post(request);
+        idleUntil(() -> out[0] != null);
+        return out[0].id;
     }
 }

@@ -1,0 +1,125 @@
+package com.solvonex.mm.ui.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvonex.mm.AppApplication;
+import com.solvonex.mm.R;
+import com.solvonex.mm.StandIn;
+import com.solvonex.mm.ui.HomeActivity;
+import com.solvonex.mm.ui.view.RefreshableListView;
+import com.solvonex.mm.ui.view.psw.GridPasswordView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 过户订单: an order placed on a house's detail screen lists with its fee dialog, which adds the
+ * fees and hands the amount and trade number to the payment screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class TransferOrderTest {
+
+    @Before
+    public void logIn() {
+        StandIn.start();
+        StandIn.login("13800000001", "123456");
+    }
+
+    @Test
+    public void anOrderFromTheDetailScreenListsAndItsFeesOpenThePayment() {
+        int id = StandIn.order("ES301");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        MyFormActivity.go(detail, "ES301");
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        MyFormActivity form = Robolectric.buildActivity(MyFormActivity.class, started).setup().get();
+        Dialog dialog = feeDialog();
+
+        ListView list = list(form);
+        assertEquals("未支付", text(row(list, 0), R.id.st_text));
+        assertEquals("已支付", text(row(list, 1), R.id.st_text));
+        GridPasswordView fee = dialog.findViewById(R.id.gpv_normal);
+        assertEquals(" 3000", fee.getPassWord());
+        dialog.findViewById(R.id.cb_fee2).performClick();
+        dialog.findViewById(R.id.cb_fee3).performClick();
+        assertEquals(" 4300", fee.getPassWord());
+        dialog.findViewById(R.id.btn_finish).performClick();
+
+        Bundle pay = payment(form);
+        assertEquals("4300", pay.getString(PersonPayActivity.EXTRA_FEE));
+        assertTrue(pay.getString(PersonPayActivity.EXTRA_TRADE_NO).matches("\\d{14}" + id));
+        assertEquals("过户服务费", pay.getString(PersonPayActivity.EXTRA_DESC));
+    }
+
+    @Test
+    public void theTabTakesATypedAmountAboveZero() {
+        StandIn.order("ES305");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radio_btn_house).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = home.getFragmentManager().findFragmentByTag(HomeActivity.FRAG_TAG_HOUSE_LIST).getView();
+        ListView list = (ListView) ((RefreshableListView) tab.findViewById(R.id.listView)).getRefreshableView();
+        StandIn.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+
+        assertEquals("", typeAndFinish(list, ""));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("", typeAndFinish(list, "000"));
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("800", typeAndFinish(list, "800"));
+        assertEquals("中介服务费", payment(home).getString(PersonPayActivity.EXTRA_DESC));
+    }
+
+    /** opens the first row's fee dialog, types the amount and presses 确定; the fee handed on */
+    private static String typeAndFinish(ListView list, String amount) {
+        row(list, 0).findViewById(R.id.st_btn).performClick();
+        Dialog dialog = feeDialog();
+        ((GridPasswordView) dialog.findViewById(R.id.gpv_normal)).setPassword(amount);
+        dialog.findViewById(R.id.btn_finish).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? "" : next.getBundleExtra("bundle").getString(PersonPayActivity.EXTRA_FEE);
+    }
+
+    private static Dialog feeDialog() {
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gpv_normal) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Bundle payment(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(PersonPayActivity.class.getName(), next.getComponent().getClassName());
+        return next.getBundleExtra("bundle");
+    }
+
+    static ListView list(Activity activity) {
+        ListView list = (ListView) ((RefreshableListView) activity.findViewById(R.id.listView)).getRefreshableView();
+        StandIn.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
