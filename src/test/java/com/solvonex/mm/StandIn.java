@@ -32,8 +32,7 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start (second-hand houses, which a home screen of an earlier test may have
-     * switched), logged out.
+     * app does at start, logged out.
      */
     public static void start() {
         StandInServer.start();
@@ -41,7 +40,7 @@ public final class StandIn {
         Context context = RuntimeEnvironment.getApplication();
         AppConfig.init(context);
         AppConfig.logout(context, false);
-        AppConfig.houseType = AppConfig.HOUSE_OLD;
+        AppConfig.houseType = 0;
     }
 
     /**
