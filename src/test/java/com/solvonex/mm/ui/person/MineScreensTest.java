@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.webkit.WebView;
 
 import com.ab.activity.AbActivity;
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,6 @@ import java.util.ArrayList;
  * advice and the hotlines.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class MineScreensTest {
 
     @Before
