@@ -168,8 +168,12 @@ final class Account {
         return Reply.ok("密码修改成功", null);
     }
 
-    /** old mobile + password, a code sent to the new mobile, which must be free */
+    /**
+     * old mobile + password, a code sent to the new mobile, which must be free; a request with
+     * neither mobile (the profile editor posts an empty one) changes nothing and succeeds
+     */
     private static Reply changePhone(Req r, boolean agent) {
+        if (r.str("mobile") == null && r.str("newmobile") == null) return Reply.ok("修改成功", null);
         Store.User u = r.store.userByPhone(r.need("mobile", "请输入原手机号"), agent);
         if (u == null || !u.password.equals(r.need("password", "请输入密码"))) {
             throw Reply.fail(Reply.WRONG_PASSWORD, "手机号或密码错误");

@@ -65,6 +65,7 @@ public class LocationActivity extends BaseActivity implements ExpandableListView
         adapter.setmDataList(out);
         mListView.setAdapter(adapter);
         mListView.setOnChildClickListener(this);
+        setOnClickListener(findViewById(R.id.activity_city_search_input));
     }
 
     @Override
@@ -128,6 +129,9 @@ public class LocationActivity extends BaseActivity implements ExpandableListView
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (view.getId() == R.id.activity_city_search_input) {
+            LocationKeyActivity.forward(this, REQ_SEARCH);
+        }
     }
 
     @Override
@@ -277,7 +281,7 @@ public class LocationActivity extends BaseActivity implements ExpandableListView
 
         @Override
         public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return false;
+            return true;
         }
     }
 }

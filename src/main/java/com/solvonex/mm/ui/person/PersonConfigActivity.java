@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ab.util.AbSharedUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
@@ -284,11 +285,17 @@ public class PersonConfigActivity extends PostActivity implements View.OnClickLi
 			}
 			if(requestCode==12291&&data!=null){
 				if(data!=null){
-					String birth = data.getStringExtra("birth");
+					String birth = data.getStringExtra("date");
+					mBirthTv.setText(birth);
 					mConfigController.post(mConfigReq);
 				}
 			}else if(requestCode==SIGNCODE||requestCode==INTROCODE){
-				// sign and intro results need no handling here
+				if(data!=null){
+					(requestCode==SIGNCODE?mSignTv:mDescTv).setText(data.getBundleExtra("bundle").getString("comment"));
+				}
+			}else if(REQ_LOCATE==requestCode&&data!=null){
+				AbSharedUtil.putString(this,"locate.city",data.getStringExtra(Intent.EXTRA_RETURN_RESULT));
+				AppConfig.setCurrentCity(data.getStringExtra(Intent.EXTRA_RETURN_RESULT));
 			}else if(ADDCODE==requestCode){
 				if(data!=null){
 					Bundle  mBundle=data.getExtras();
