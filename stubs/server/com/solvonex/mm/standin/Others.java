@@ -141,8 +141,9 @@ final class Others {
     }
 
     /**
-     * Baidu place search: estates within radius metres of location (lat,lng), whose name or
-     * address holds the query; page_num is 0-based.
+     * Baidu place search: estates (category 小区) and the other places within radius metres of
+     * location (lat,lng), whose category is the query or whose name or address holds it;
+     * page_num is 0-based.
      */
     private static Object placeSearch(Req r) {
         Store s = r.store;
@@ -158,16 +159,20 @@ final class Others {
         }
         double radius = r.dbl("radius") == null ? 1000 : r.dbl("radius");
         List<Object> hits = new ArrayList<>();
-        for (Store.Estate e : s.estates) {
-            if (!query.isEmpty() && !e.name.contains(query) && !e.address.contains(query)) continue;
-            if (at != null && metres(at[0], at[1], e.lat, e.lng) > radius) continue;
-            Store.Board b = s.board(e.boardId);
-            Store.City c = s.city(s.district(b.districtId).cityId);
-            hits.add(map("name", e.name, "address", e.address, "city", c.name + "市", "location", map("lat", e.lat, "lng", e.lng)));
-        }
+        for (Store.Estate e : s.estates) place(s, hits, query, at, radius, "小区", e.name, e.address, e.boardId, e.lat, e.lng);
+        for (Store.Poi p : s.pois) place(s, hits, query, at, radius, p.category, p.name, p.address, p.boardId, p.lat, p.lng);
         int size = Math.max(1, r.integer("page_size", 10));
         int from = Math.min(hits.size(), Math.max(0, r.integer("page_num", 0)) * size);
         return map("status", 0, "message", "ok", "total", hits.size(), "results", hits.subList(from, Math.min(hits.size(), from + size)));
+    }
+
+    /** adds the place if the query is empty, its category or part of its name or address, and it lies within radius of at */
+    private static void place(Store s, List<Object> hits, String query, double[] at, double radius, String category,
+                              String name, String address, int boardId, double lat, double lng) {
+        if (!query.isEmpty() && !query.equals(category) && !name.contains(query) && !address.contains(query)) return;
+        if (at != null && metres(at[0], at[1], lat, lng) > radius) return;
+        Store.City c = s.city(s.district(s.board(boardId).districtId).cityId);
+        hits.add(map("name", name, "address", address, "city", c.name + "市", "location", map("lat", lat, "lng", lng)));
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {

@@ -27,6 +27,8 @@ public class Store {
     /** code → label tables that are not search options (decoration, orientations) */
     public Map<String, Map<String, String>> labels;
     public List<Estate> estates;
+    /** places of the Baidu place search that are not estates, by category (写字楼, 生活服务, ...) */
+    public List<Poi> pois;
     public List<Article> articles;
 
     // ---- listings (one id space for new houses, second-hand houses and sell entrusts)
@@ -226,6 +228,12 @@ public class Store {
     public static class Unit {
         public String no;
         public List<String> rooms = new ArrayList<>();
+    }
+
+    public static class Poi {
+        public int boardId;
+        public String name, category, address;
+        public double lat, lng;
     }
 
     public static class Article {

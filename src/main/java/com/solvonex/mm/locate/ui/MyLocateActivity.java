@@ -187,7 +187,7 @@ public class MyLocateActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         view.setBackgroundDrawable(getResources().getDrawable(R.drawable.choose_item_right));
-        PoiInfo pi = adapter.getItem(position);
+        PoiInfo pi = (PoiInfo) parent.getAdapter().getItem(position);
         Intent data = new Intent();
         // The chosen POI goes back to the caller under EXTRA_RETURN_RESULT.
         data.putExtra(Intent.EXTRA_RETURN_RESULT, new LocationInfo(pi));
