@@ -71,6 +71,7 @@ final class Others {
         return Reply.ok(map("pageCount", (all.size() + 9) / 10, "list", all.subList(from, Math.min(all.size(), from + 10))));
     }
 
+    /** the user card of uid; sex as the card reads it, M (男, sex 1) or F (女) */
     private static Reply userCard(Req r) {
         Store.User u = r.byId("uid");
         if (u == null) throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
@@ -81,7 +82,7 @@ final class Others {
             age = 0;
         }
         return Reply.ok(map("id", String.valueOf(u.id), "username", u.phone, "nickname", u.nickname, "phone", u.phone,
-                "photo", u.headimg, "sex", String.valueOf(u.sex), "age", age, "birthday", "", "address", "", "level", "",
+                "photo", u.headimg, "sex", u.sex == 1 ? "M" : "F", "age", age, "birthday", "", "address", "", "level", "",
                 "role_id", u.agent ? "1" : "2", "city_id", "320100", "intro", "", "sign", "", "forum_count", 0, "grade", 0,
                 "notebook_count", 0));
     }
