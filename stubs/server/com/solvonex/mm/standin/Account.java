@@ -1,6 +1,6 @@
-// Stand-in for the app's backend: accounts (SMS codes, register, login, user centre, password and
-// phone changes, feedback, push device, logout). The SMS-code URL hard-coded in RegisterActivity
-// (another host, same path) lands on the same endpoint and code store.
+// Stand-in for the app's backend: accounts (SMS codes and their check, register, login, user
+// centre, password and phone changes, feedback, push device, logout). The SMS-code URL hard-coded
+// in RegisterActivity (another host, same path) lands on the same endpoint and code store.
 package com.solvonex.mm.standin;
 
 import java.security.SecureRandom;
@@ -22,6 +22,7 @@ final class Account {
     static void register() {
         on(H + "getValidateCode.do", Account::sendCode);
         on(H + "register.do", Account::signUp);
+        on("/validator", Account::validate);
         on(H + "login.do", r -> login(r, false));
         on(H + "getUserCenterInfo.do", Account::userCenter);
         on(H + "updateUserCenterInfo.do", Account::updateUserCenter);
@@ -60,7 +61,10 @@ final class Account {
 
     /** the code typed in (validateCode) must be the one sent to mobile under msgid (else the last one sent) */
     private static void checkCode(Req r, String mobile) {
-        String typed = r.need("validateCode", "请输入验证码");
+        checkCode(r, mobile, r.need("validateCode", "请输入验证码"));
+    }
+
+    private static Store.SmsCode checkCode(Req r, String mobile, String typed) {
         String msgid = r.str("msgid");
         Store.SmsCode sent = null;
         for (Store.SmsCode c : r.store.smsCodes) {
@@ -69,6 +73,25 @@ final class Account {
         if (sent == null || sent.used || !sent.code.equals(typed)) throw Reply.fail(Reply.WRONG_CODE, "验证码错误");
         if (sent.expires < Store.now()) throw Reply.fail(Reply.WRONG_CODE, "验证码已过期");
         sent.used = true;
+        return sent;
+    }
+
+    /** validator, step 1 of the two-step sign-up: the code sent to mobile; step 2 registers without one */
+    private static Reply validate(Req r) {
+        String mobile = r.need("mobile", "请输入手机号");
+        checkCode(r, mobile, r.need("code", "请输入验证码")).verified = true;
+        return Reply.ok("验证成功", null);
+    }
+
+    /** uses up the verification validator gave mobile within the code's lifetime; false if there is none */
+    private static boolean verifiedOnce(Store s, String mobile) {
+        for (Store.SmsCode c : s.smsCodes) {
+            if (c.mobile.equals(mobile) && c.verified && c.expires >= Store.now()) {
+                c.verified = false;
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void checkNewPassword(String password, String again) {
@@ -84,7 +107,7 @@ final class Account {
         if (!isMobile(mobile)) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
         if (r.store.userByPhone(mobile, false) != null) throw Reply.fail(Reply.EXISTS, "该手机号已注册");
         checkNewPassword(password, null);
-        checkCode(r, mobile);
+        if (r.str("validateCode") != null || !verifiedOnce(r.store, mobile)) checkCode(r, mobile);
         Store.User u = new Store.User();
         u.id = r.store.nextId();
         u.phone = mobile;

@@ -312,7 +312,8 @@ public class Store {
     public static class SmsCode {
         public String msgid, mobile, code;
         public long expires;
-        public boolean used;
+        /** used: checked once; verified: checked by validator, and not yet used up by a sign-up */
+        public boolean used, verified;
     }
 
     public static class Message {
