@@ -1,0 +1,45 @@
+package com.solvonex.mm.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.solvonex.mm.R;
+import com.solvonex.mm.StandIn;
+import com.solvonex.mm.ui.view.H5Activity;
+import com.solvonex.mm.ui.view.RefreshableListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Articles: the stand-in's list, and one opened in the web page screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+
+    @Test
+    public void articlesListAndOpenInTheWebPage() {
+        StandIn.start();
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        NewsListActivity screen = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ListView rows = ((RefreshableListView<?>) screen.findViewById(R.id.lv_news_list)).getRefreshableView();
+        int first = rows.getHeaderViewsCount();
+        StandIn.idleUntil(() -> rows.getAdapter().getCount() == first + 2 + rows.getFooterViewsCount());
+
+        shadowOf(rows).populateItems();
+        rows.performItemClick(rows.getChildAt(first), first, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        H5Activity web = Robolectric.buildActivity(H5Activity.class, page).setup().get();
+        assertEquals("http://www.housing-app.example/standin/article/1",
+                shadowOf((WebView) web.findViewById(R.id.wv_h5)).getLastLoadedUrl());
+        assertEquals("南京二手房交易流程", web.getTitleBar().getTitleTextButton().getText().toString());
+    }
+}
