@@ -92,6 +92,8 @@ public class MainFragment extends SearchFragment implements HomeController.House
     @Override
     protected void initContentView(View view) {
         super.initContentView(view);
+        expandTabView = (ExpandTabView) view.findViewById(R.id.expandtab_view);
+        mFlipper = (ViewFlipper) view.findViewById(R.id.viewFlipper);
         // getMeasuredHeight is 0 until the title bar has gone through a measure pass.
         mTitleBarHeight = mAbTitleBar.getMeasuredHeight();
     }
