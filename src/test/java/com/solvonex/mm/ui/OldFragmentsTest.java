@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import com.ab.activity.AbActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.ui.house.AppointFragment;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,7 +31,6 @@ public class OldFragmentsTest {
     @Before
     public void setUp() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(AbActivity.class).setup().get();
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.ui.view.H5Activity;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Articles: the stand-in's list, and one opened in the web page screen.
@@ -28,7 +26,6 @@ public class ArticlesTest {
     @Test
     public void articlesListAndOpenInTheWebPage() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         NewsListActivity screen = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         ListView rows = ((RefreshableListView<?>) screen.findViewById(R.id.lv_news_list)).getRefreshableView();
         int first = rows.getHeaderViewsCount();

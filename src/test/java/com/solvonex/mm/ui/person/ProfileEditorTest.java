@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,7 +31,6 @@ public class ProfileEditorTest {
     public void signBirthdayAndCityAreStored() {
         StandIn.start();
         StandIn.login("13800000001", "123456");
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         ActivityController<PersonConfigActivity> screen = Robolectric.buildActivity(PersonConfigActivity.class).setup();
         PersonConfigActivity editor = screen.get();
 

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.person.MyOrderResponse;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,7 +33,6 @@ public class RatingTest {
     public void setUp() {
         StandIn.start();
         StandIn.login("13800000001", "123456");
-        Fresco.initialize(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.ui.SingleImageActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A user's card: name, sex and age from the stand-in; the avatar opens full size.
@@ -27,7 +25,6 @@ public class UserCardTest {
     @Test
     public void theCardShowsTheUserAndOpensThePhoto() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         Bundle bundle = new Bundle();
         bundle.putInt(PersonUserCardActivity.EXTRA_UID, 1);
         PersonUserCardActivity card = Robolectric.buildActivity(PersonUserCardActivity.class,
