@@ -6,10 +6,18 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.HouseSearchOptionController;
+import com.solvonex.mm.controller.IntentController;
 import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.BaseRequest;
+import com.solvonex.mm.model.BaseResponse;
+import com.solvonex.mm.model.CollectionRequest;
+import com.solvonex.mm.model.CollectionResponse;
+import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.house.HouseMainFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,5 +102,51 @@ public final class StandIn {
         controller.login(request, "1");
         idleUntil(() -> done[0]);
         return result[0];
+    }
+
+    /**
+     * Loads the search options as the home tab does at start (HouseMainFragment.option), which the
+     * filters and the delegation forms read.
+     */
+    public static void loadSearchOptions() {
+        HouseMainFragment.option = null;
+        HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
+        controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
+            @Override
+            public void onOptionSuccess(HouseSearchOptionResponse response) {
+                HouseMainFragment.option = response;
+            }
+
+            @Override
+            public void onOptionFail(NetworkError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        controller.searchHouseOption(new BaseRequest(), false);
+        idleUntil(() -> HouseMainFragment.option != null);
+    }
+
+    /**
+     * Places a transfer order (过户服务) on the house through the app's IntentController, as its
+     * detail screen does, for the logged-in user. Returns the order's id.
+     */
+    public static int order(String rno) {
+        final CollectionResponse[] out = new CollectionResponse[1];
+        IntentController controller = new IntentController(RuntimeEnvironment.getApplication());
+        controller.setListener(new IntentController.IntentListener() {
+            @Override
+            public void onPostIntent(CollectionResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onCancelIntent(BaseResponse response) {
+            }
+        });
+        CollectionRequest request = new CollectionRequest();
+        request.rno = rno;
+        controller.post(request);
+        idleUntil(() -> out[0] != null);
+        return out[0].id;
     }
 }
