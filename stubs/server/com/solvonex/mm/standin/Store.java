@@ -27,6 +27,8 @@ public class Store {
     /** code → label tables that are not search options (decoration, orientations) */
     public Map<String, Map<String, String>> labels;
     public List<Estate> estates;
+    /** places of the Baidu place search that are not estates, by category (写字楼, 生活服务, ...) */
+    public List<Poi> pois;
     public List<Article> articles;
 
     // ---- listings (one id space for new houses, second-hand houses and sell entrusts)
@@ -55,6 +57,7 @@ public class Store {
     public List<Withdrawal> withdrawals;
     public List<Place> places;
     public List<Map<String, String>> agentApplications;
+    public List<Map<String, Object>> unionPayOrders;
 
     /** last id handed out; every created record takes the next one */
     public int seq;
@@ -228,6 +231,12 @@ public class Store {
         public List<String> rooms = new ArrayList<>();
     }
 
+    public static class Poi {
+        public int boardId;
+        public String name, category, address;
+        public double lat, lng;
+    }
+
     public static class Article {
         public String id, title, thumb, url, addTime;
     }
@@ -304,7 +313,8 @@ public class Store {
     public static class SmsCode {
         public String msgid, mobile, code;
         public long expires;
-        public boolean used;
+        /** used: checked once; verified: checked by validator, and not yet used up by a sign-up */
+        public boolean used, verified;
     }
 
     public static class Message {
