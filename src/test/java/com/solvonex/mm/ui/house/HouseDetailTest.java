@@ -20,7 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseResponse;
@@ -54,7 +53,6 @@ public class HouseDetailTest {
     @Before
     public void start() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -154,8 +152,7 @@ public class HouseDetailTest {
     public void aViewingGroupSignUpCountsAndShowsTheSuccessScreen() {
         StandIn.login("13800000001", "123456");
         open(HouseMainFragment.NEW_HOUSE, 201);
-        StandIn.idleUntil(() -> text(R.id.btn_follow_watch).equals("看房团"));
-        assertEquals("已有0人报名看房团", text(R.id.tv_watchhouse));
+        StandIn.idleUntil(() -> (text(R.id.btn_follow_watch) + text(R.id.tv_watchhouse)).equals("看房团已有0人报名看房团"));
         detail.findViewById(R.id.btn_follow_watch).performClick();
         ShowingHouseActivity form = Robolectric.buildActivity(ShowingHouseActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -172,8 +169,7 @@ public class HouseDetailTest {
                 ((TextView) done.findViewById(R.id.tv_apply_success)).getText().toString());
 
         open(HouseMainFragment.NEW_HOUSE, 201);
-        StandIn.idleUntil(() -> text(R.id.btn_follow_watch).equals("已报名"));
-        assertEquals("已有1人报名看房团", text(R.id.tv_watchhouse));
+        StandIn.idleUntil(() -> (text(R.id.btn_follow_watch) + text(R.id.tv_watchhouse)).equals("已报名已有1人报名看房团"));
     }
 
     private void open(int key, int houseId) {

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseResponse;
@@ -49,7 +48,6 @@ public class HouseListsTest {
     @Test
     public void eachEntryOfTheHomeTabListsItsHouses() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
         LinearLayout strip = (LinearLayout) ((HorizontalScrollView) home.findViewById(R.id.scrollView)).getChildAt(0);
@@ -88,7 +86,6 @@ public class HouseListsTest {
     @Test
     public void secondHandPagesAreFetchedUntilListedHousesShow() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 10; i++) {
             Store.House sold = new Store.House();
             sold.id = 400 + i;

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseQuitAddResponse;
@@ -70,7 +69,6 @@ public class HouseFiltersTest {
 
     private void openSecondHand() {
         StandIn.start();
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
         ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
