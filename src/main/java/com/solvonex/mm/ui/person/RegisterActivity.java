@@ -244,6 +244,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onLoginSuccess(LoginResponse me, String sty) {
         AppConfig.token = me.token;// 保存令牌
+        AppConfig.uid = me.userInfo.id + "";
         saveSession(lo);
         hideLoadingDialog();
         Intent intent = new Intent();
