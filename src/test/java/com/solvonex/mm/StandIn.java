@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.solvonex.mm.common.gson.NetworkError;
 import com.solvonex.mm.controller.UserLoginController;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.person.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -93,5 +96,17 @@ public final class StandIn {
         controller.login(request, "1");
         idleUntil(() -> done[0]);
         return result[0];
+    }
+
+    /**
+     * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
+     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
+     */
+    public static void loginOnScreen(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
+        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(activity::isFinishing);
     }
 }
