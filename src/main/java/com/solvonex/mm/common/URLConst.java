@@ -15,7 +15,7 @@ public final class URLConst
     private static final String BASE_REQUEST_URL_RELEASE = "http://www.housing-app.example/";
     private static final String BASE_REQUEST_URL_DEBUG = "http://www.housing-app.example/";
 
-    public static final String BASE = AppConfig.DEBUG ? BASE_REQUEST_URL_DEBUG : BASE_REQUEST_URL_RELEASE;
+    public static String BASE = AppConfig.DEBUG ? BASE_REQUEST_URL_DEBUG : BASE_REQUEST_URL_RELEASE;
 
 
     /**

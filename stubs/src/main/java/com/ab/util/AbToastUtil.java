@@ -8,8 +8,9 @@ import android.widget.Toast;
 
 public class AbToastUtil {
 
+    /** A null text shows an empty toast, as Android does for this app's target SDK. */
     public static void showToast(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, text == null ? "" : text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(Context context, int resId) {

@@ -100,8 +100,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.getString("extra_phone", phone);
-        outState.getString("extra_pwd", password);
+        outState.putString("extra_phone", phone);
+        outState.putString("extra_pwd", password);
         super.onSaveInstanceState(outState);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.solvonex.mm.R;
 import com.solvonex.mm.ui.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
@@ -12,7 +13,7 @@ public class AboutActivity extends BaseActivity {
 
 	@Override
 	protected int getContentLayout() {
-		return 0;
+		return R.layout.content_frame;
 	}
 
 	@Override
@@ -28,6 +29,7 @@ public class AboutActivity extends BaseActivity {
 		if (mContentFragment == null || savedInstanceState == null) {
 			mContentFragment = new AboutFragment();
 		}
+		getFragmentManager().beginTransaction().replace(R.id.layout_content, mContentFragment).commit();
 	}
 
 	public static void forward(Context context) {

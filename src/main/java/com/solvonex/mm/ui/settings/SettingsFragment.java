@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		mEditAboutUs = (RelativeLayout) view.findViewById(R.id.edit_about_us);
 		mEditLogout = (RelativeLayout) view.findViewById(R.id.edit_logout);
 
-		setOnClickListener(mEditPwd,  mEditSuggent, mEditVersionCode,
+		setOnClickListener(mEditPhone, mEditPwd,  mEditSuggent, mEditVersionCode,
 				mEditHelpCenter, mEditAboutUs, mEditLogout,mBringLook);
 		
 		// Agents see the bring-look row. Other users don't, and get the phone and password rows
