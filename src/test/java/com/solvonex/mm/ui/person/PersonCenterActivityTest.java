@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ab.activity.AbActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.standin.Store;
@@ -46,7 +45,6 @@ public class PersonCenterActivityTest {
     @Test
     public void theEditsAreStoredAndTheHeaderShowsThem() {
         StandIn.start();
-        Fresco.initialize(context);
         StandIn.loginOnScreen("13800000001", "123456");
         AbActivity home = Robolectric.buildActivity(AbActivity.class).setup().get();
         PersonMainFragment person = new PersonMainFragment();
