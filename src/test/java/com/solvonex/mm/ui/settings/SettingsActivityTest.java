@@ -195,11 +195,14 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void aboutShowsItsFragmentAndDebugReplacesTheBaseUrl() {
+    public void aboutShowsItsFragment() {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(about, R.id.tv1).contains("关于我们"));
+    }
 
+    @Test
+    public void debugReplacesTheBaseUrl() {
         String base = URLConst.BASE;
         try {
             Activity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
