@@ -61,6 +61,7 @@ public class HouseDetailTest {
         assertEquals("金陵花园", text(R.id.tv_name));
         assertEquals("售价|285万|单价|32022元/㎡|户型|3室2厅1卫|面积|89㎡|楼层|5/18层|朝向|南北|类型|住宅|产权|70年|装修|精装修|建房年代|2005年|",
                 texts(detail.findViewById(R.id.fl_attr)));
+        assertEquals("满五年|学区房|无贷款|", texts(detail.findViewById(R.id.fl_tag)));
         assertEquals("李明 ", text(R.id.tv_a4));
         open(HouseMainFragment.NEW_HOUSE, 201);
         assertEquals("九龙湖壹号", text(R.id.tv_name));

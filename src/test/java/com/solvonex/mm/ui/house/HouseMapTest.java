@@ -46,6 +46,7 @@ public class HouseMapTest {
 
     private static final String CITY = "[江宁区 1, 栖霞区 1, 建邺区 1, 鼓楼区 1, 玄武区 2]";
 
+    private MainUserHouseActivity activity;
     private HouseMapLayout2 layout;
     private BaiduMap map;
 
@@ -92,7 +93,7 @@ public class HouseMapTest {
     }
 
     @Test
-    public void aMetroLineFiltersTheMarkersUntilTappedAgain() {
+    public void aMetroLineFiltersTheMarkersUntilTappedAgainAndTheTitleSwitchesToNewHouses() {
         openMap();
         layout.findViewById(R.id.btn_metro).performClick();
         StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
@@ -101,6 +102,8 @@ public class HouseMapTest {
         StandIn.idleUntil(() -> markers().equals("[建邺区 1]"));
         layout.findViewById(R.id.btn_metro).performClick();
         StandIn.idleUntil(() -> markers().equals(CITY));
+        activity.getTitleBar().findViewById(R.id.radio_new_house).performClick();
+        StandIn.idleUntil(() -> markers().equals("[建邺区 1, 浦口区 1, 江宁区 1]"));
     }
 
     private void openMap() {
@@ -108,7 +111,7 @@ public class HouseMapTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
         ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 6, 6);
-        MainUserHouseActivity activity = Robolectric.buildActivity(MainUserHouseActivity.class,
+        activity = Robolectric.buildActivity(MainUserHouseActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         layout = (HouseMapLayout2) activity.findViewById(R.id.map_fragment_in_house);
         map = ((MapView) layout.findViewById(R.id.mMv_locationmap)).getMap();

@@ -5,19 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
-import com.solvonex.mm.model.house.HouseQuitAddResponse;
 import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.ui.HomeActivity;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,70 +27,99 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The second-hand list's filter tabs and removable tags, and the estate search by name from the
+ * home tab and from the list, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HouseFiltersTest {
 
+    private HomeActivity home;
     private MainUserHouseActivity activity;
     private ListAdapter rows;
 
+    @Before
+    public void openHome() {
+        StandIn.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.idleUntil(() -> HouseMainFragment.option != null);
+    }
+
     @Test
     public void tabsAndTagsReloadTheList() {
-        openSecondHand();
+        ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+        showList();
         assertEquals("[306, 304, 301]", choose(1, 3));
         assertEquals("[304]", choose(2, 4));
         assertEquals("[]", choose(0, 1));
         ViewGroup tags = (ViewGroup) activity.findViewById(R.id.layout_searchOptionTag);
         assertEquals("玄武区", ((TextView) tags.getChildAt(0)).getText().toString());
-        assertEquals("[304]", remove(tags.getChildAt(0)));
-        assertEquals("[306, 304, 301]", remove(tags.getChildAt(0)));
+        assertEquals("[304]", reload(tags.getChildAt(0)::performClick));
+        assertEquals("[306, 304, 301]", reload(tags.getChildAt(0)::performClick));
         assertEquals(0, tags.getChildCount());
+
+        View more = tab(3);
+        ViewGroup features = (ViewGroup) more.findViewById(R.id.layout_searchPersonalTag);
+        features.getChildAt(4).performClick();
+        assertEquals("学区房", ((TextView) features.getChildAt(4)).getText().toString());
+        assertEquals("[301]", reload(more.findViewById(R.id.btn_commit)::performClick));
     }
 
     @Test
     public void anEstateSearchedByNameListsItsHousesAndStaysInTheHistory() {
-        openSecondHand();
-        activity.findViewById(R.id.search_layout).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView keys = (ListView) popup.findViewById(R.id.listView_searchforum);
-        ((EditText) popup.findViewById(R.id.et_input_text)).setText("花园");
-        StandIn.idleUntil(() -> keys.getAdapter().getCount() == 2);
-        assertEquals("金陵花园", ((HouseQuitAddResponse) keys.getItemAtPosition(0)).title);
-        String before = ids();
-        keys.performItemClick(null, 0, 0);
-        StandIn.idleUntil(() -> !ids().equals(before));
+        ((ViewGroup) home.getTitleBar().getChildAt(1)).getChildAt(0).performClick();
+        search("花园", 2);
+        showList();
         assertEquals("[302, 301]", ids());
 
-        ((EditText) popup.findViewById(R.id.et_input_text)).setText("");
-        assertEquals(1, keys.getAdapter().getCount());
+        ListView keys = search("", 1);
+        assertEquals("金陵花园", ((TextView) keys.getAdapter().getView(0, null, keys).findViewById(R.id.tv_searrename)).getText().toString());
+        assertEquals("[303]", reload(() -> search("湖南", 1)));
+        View popup = popup();
+        assertEquals(2, search("", 2).getAdapter().getCount());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.lay_history).getVisibility());
         popup.findViewById(R.id.tv_his_clear).performClick();
         assertEquals(0, keys.getAdapter().getCount());
     }
 
-    private void openSecondHand() {
-        StandIn.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StandIn.idleUntil(() -> HouseMainFragment.option != null);
-        ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+    private void showList() {
         activity = Robolectric.buildActivity(MainUserHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         rows = ((ListView) ((RefreshableListView<?>) activity.findViewById(R.id.listView)).getRefreshableView()).getAdapter();
         StandIn.idleUntil(() -> !rows.isEmpty());
     }
 
-    /** opens filter tab, picks the option at position, waits for the list to reload */
-    private String choose(int tab, int position) {
-        ((ViewGroup) activity.findViewById(R.id.expandtab_view)).getChildAt(tab * 2).performClick();
-        View content = ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        ListView options = (ListView) content.findViewById(R.id.listView);
-        String before = ids();
-        options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
-        StandIn.idleUntil(() -> !ids().equals(before));
-        return ids();
+    /** types into the search popup (the list's, once it is open) until count entries show */
+    private ListView search(String text, int count) {
+        if (activity != null && !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()) {
+            activity.findViewById(R.id.search_layout).performClick();
+        }
+        ListView keys = (ListView) popup().findViewById(R.id.listView_searchforum);
+        ((EditText) popup().findViewById(R.id.et_input_text)).setText(text);
+        StandIn.idleUntil(() -> keys.getAdapter().getCount() == count);
+        if (!text.isEmpty()) {
+            keys.performItemClick(null, 0, 0);
+        }
+        return keys;
     }
 
-    private String remove(View tag) {
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private View tab(int tab) {
+        ((ViewGroup) activity.findViewById(R.id.expandtab_view)).getChildAt(tab * 2).performClick();
+        return ((ViewGroup) popup()).getChildAt(0);
+    }
+
+    /** opens filter tab, picks the option at position, waits for the list to reload */
+    private String choose(int tab, int position) {
+        ListView options = (ListView) tab(tab).findViewById(R.id.listView);
+        return reload(() -> options.performItemClick(options.getAdapter().getView(position, null, options), position, position));
+    }
+
+    private String reload(Runnable action) {
         String before = ids();
-        tag.performClick();
+        action.run();
         StandIn.idleUntil(() -> !ids().equals(before));
         return ids();
     }
