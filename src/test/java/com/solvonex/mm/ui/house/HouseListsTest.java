@@ -77,7 +77,7 @@ public class HouseListsTest {
 
         GridView districts = (GridView) home.findViewById(R.id.gridview3);
         assertEquals("[302, 301]", ids(open(districts, 1)));
-        open(districts, 7);
+        assertEquals("[306, 305, 304, 303, 302, 301]", ids(open(districts, 7)));
         PopupWindow tab = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tab.isShowing());
         assertTrue(((ViewGroup) tab.getContentView()).getChildAt(0) instanceof HouseSearchRegionView);

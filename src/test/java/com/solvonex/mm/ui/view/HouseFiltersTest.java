@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
+import com.solvonex.mm.model.house.HouseQuitAddResponse;
 import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.ui.HomeActivity;
+import com.solvonex.mm.ui.SearchActivity;
+import com.solvonex.mm.ui.SearchFragment;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 
 import org.junit.Before;
@@ -24,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * The second-hand list's filter tabs and removable tags, and the estate search by name from the
@@ -39,8 +44,14 @@ public class HouseFiltersTest {
     private ListAdapter rows;
 
     @Before
-    public void openHome() {
+    public void openHome() throws ReflectiveOperationException {
         StandIn.start();
+        // as in a new process: the search screens keep the history file in a static field
+        for (Class<?> screen : new Class<?>[] {SearchActivity.class, SearchFragment.class}) {
+            Field history = screen.getDeclaredField("sharedPreferences");
+            history.setAccessible(true);
+            history.set(null, null);
+        }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
     }
@@ -68,17 +79,18 @@ public class HouseFiltersTest {
     @Test
     public void anEstateSearchedByNameListsItsHousesAndStaysInTheHistory() {
         ((ViewGroup) home.getTitleBar().getChildAt(1)).getChildAt(0).performClick();
-        search("花园", 2);
+        pick(type("花园", "[百家湖花园, 金陵花园]"), "金陵花园");
         showList();
         assertEquals("[302, 301]", ids());
 
-        ListView keys = search("", 1);
-        assertEquals("金陵花园", ((TextView) keys.getAdapter().getView(0, null, keys).findViewById(R.id.tv_searrename)).getText().toString());
-        assertEquals("[303]", reload(() -> search("湖南", 1)));
-        View popup = popup();
-        assertEquals(2, search("", 2).getAdapter().getCount());
-        assertEquals(View.VISIBLE, popup.findViewById(R.id.lay_history).getVisibility());
-        popup.findViewById(R.id.tv_his_clear).performClick();
+        activity.findViewById(R.id.search_layout).performClick();
+        type("", "[金陵花园]");
+        ListView keys = type("湖南", "[湖南路小区]");
+        assertEquals("[303]", reload(() -> pick(keys, "湖南路小区")));
+        activity.findViewById(R.id.search_layout).performClick();
+        type("", "[湖南路小区, 金陵花园]");
+        assertEquals(View.VISIBLE, popup().findViewById(R.id.lay_history).getVisibility());
+        popup().findViewById(R.id.tv_his_clear).performClick();
         assertEquals(0, keys.getAdapter().getCount());
     }
 
@@ -88,18 +100,22 @@ public class HouseFiltersTest {
         StandIn.idleUntil(() -> !rows.isEmpty());
     }
 
-    /** types into the search popup (the list's, once it is open) until count entries show */
-    private ListView search(String text, int count) {
-        if (activity != null && !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()) {
-            activity.findViewById(R.id.search_layout).performClick();
-        }
+    /** types into the open search popup until its entries (suggestions or history) are titles */
+    private static ListView type(String text, String titles) {
         ListView keys = (ListView) popup().findViewById(R.id.listView_searchforum);
         ((EditText) popup().findViewById(R.id.et_input_text)).setText(text);
-        StandIn.idleUntil(() -> keys.getAdapter().getCount() == count);
-        if (!text.isEmpty()) {
-            keys.performItemClick(null, 0, 0);
-        }
+        StandIn.idleUntil(() -> {
+            TreeSet<String> shown = new TreeSet<>();
+            for (int i = 0; i < keys.getAdapter().getCount(); i++) shown.add(((HouseQuitAddResponse) keys.getAdapter().getItem(i)).title);
+            return shown.toString().equals(titles);
+        });
         return keys;
+    }
+
+    private static void pick(ListView keys, String title) {
+        for (int i = 0; i < keys.getAdapter().getCount(); i++) {
+            if (((HouseQuitAddResponse) keys.getAdapter().getItem(i)).title.equals(title)) keys.performItemClick(null, i, i);
+        }
     }
 
     private static View popup() {
