@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseMapResponse;
+import com.solvonex.mm.model.house.HouseQuitAddResponse;
 import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.service.LocService;
 import com.solvonex.mm.ui.HomeActivity;
@@ -64,13 +66,22 @@ public class HouseMapTest {
         click("新街口");
         assertEquals("[金陵花园 2]", markers());
         click("金陵花园");
-        RefreshableListView<?> houses = (RefreshableListView<?>) layout.findViewById(R.id.data_list);
-        ListAdapter rows = ((ListView) houses.getRefreshableView()).getAdapter();
-        StandIn.idleUntil(() -> !rows.isEmpty());
-        assertEquals(View.VISIBLE, layout.findViewById(R.id.vg_detail).getVisibility());
-        assertEquals("金陵花园", ((TextView) layout.findViewById(R.id.title_text)).getText().toString());
-        assertEquals(302, ((HouseResponse) rows.getItem(1)).id);
-        assertEquals(301, ((HouseResponse) rows.getItem(2)).id);
+        assertEquals("[金陵花园, 302, 301]", detailList());
+    }
+
+    @Test
+    public void anEstateSearchedOnTheMapCentresOnItAndListsItsHouses() {
+        openMap();
+        activity.findViewById(R.id.search_layout).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView keys = (ListView) popup.findViewById(R.id.listView_searchforum);
+        ((EditText) popup.findViewById(R.id.et_input_text)).setText("金陵");
+        StandIn.idleUntil(() -> keys.getAdapter().getCount() == 1
+                && "金陵花园".equals(((HouseQuitAddResponse) keys.getAdapter().getItem(0)).title));
+        keys.performItemClick(null, 0, 0);
+        StandIn.idleUntil(() -> map.getMapStatus().zoom == 16f);
+        assertEquals(32.0431, map.getMapStatus().target.latitude, 0);
+        assertEquals("[金陵花园, 302, 301]", detailList());
     }
 
     @Test
@@ -116,6 +127,20 @@ public class HouseMapTest {
         layout = (HouseMapLayout2) activity.findViewById(R.id.map_fragment_in_house);
         map = ((MapView) layout.findViewById(R.id.mMv_locationmap)).getMap();
         StandIn.idleUntil(() -> markers().equals(CITY));
+    }
+
+    /** the shown estate list below the map: its title, then its houses */
+    private String detailList() {
+        RefreshableListView<?> houses = (RefreshableListView<?>) layout.findViewById(R.id.data_list);
+        ListAdapter rows = ((ListView) houses.getRefreshableView()).getAdapter();
+        StandIn.idleUntil(() -> !rows.isEmpty());
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.vg_detail).getVisibility());
+        List<Object> shown = new ArrayList<>();
+        shown.add(((TextView) layout.findViewById(R.id.title_text)).getText());
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof HouseResponse) shown.add(((HouseResponse) rows.getItem(i)).id);
+        }
+        return shown.toString();
     }
 
     /** the user zooms to zoom over 金陵花园: the levels of the markers then shown */
