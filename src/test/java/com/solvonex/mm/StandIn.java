@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.AgentLoginController;
 import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.agent.AgentLoginResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
@@ -28,7 +33,8 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start, logged out.
+     * app does at start (second-hand houses, which a screen of an earlier test may have switched),
+     * logged out.
      */
     public static void start() {
         StandInServer.start();
@@ -36,6 +42,7 @@ public final class StandIn {
         Context context = RuntimeEnvironment.getApplication();
         AppConfig.init(context);
         AppConfig.logout(context, false);
+        AppConfig.houseType = 0;
     }
 
     /**
@@ -93,5 +100,65 @@ public final class StandIn {
         controller.login(request, "1");
         idleUntil(() -> done[0]);
         return result[0];
+    }
+
+    /**
+     * Logs an agent in through the app's AgentLoginController and keeps the session as
+     * LoginActivity's agent branch does (uid, agencyNo, agencyTrueName, shopno, token). Returns
+     * null on success, else the server's message.
+     */
+    public static String loginAgent(String phone, String password) {
+        final String[] result = new String[1];
+        final boolean[] done = new boolean[1];
+        AgentLoginController controller = new AgentLoginController(RuntimeEnvironment.getApplication());
+        controller.setListener(new AgentLoginController.LoginListener() {
+            @Override
+            public void onLoginSuccess(AgentLoginResponse response) {
+                AppConfig.uid = response.adminInfo.id + "";
+                AppConfig.agencyNo = response.adminInfo.agencyNo;
+                AppConfig.agencyTrueName = response.adminInfo.truename;
+                AppConfig.shopno = response.shopno;
+                AppConfig.token = response.token;
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(NetworkError error) {
+                result[0] = error.getMessage();
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoginFail(String reason) {
+                result[0] = reason;
+                done[0] = true;
+            }
+        });
+        LoginRequest request = new LoginRequest();
+        request.mobile = phone;
+        request.password = password;
+        controller.login(request);
+        idleUntil(() -> done[0]);
+        return result[0];
+    }
+
+    /**
+     * The texts of the shown TextViews under root, in layout order, each followed by "|": what a
+     * user reads on the screen.
+     */
+    public static String shownText(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof TextView) {
+            sb.append(((TextView) root).getText()).append('|');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                sb.append(shownText(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 }
