@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import com.solvonex.mm.common.gson.NetworkError;
 import com.solvonex.mm.controller.AgentLoginController;
+import com.solvonex.mm.controller.HouseSearchOptionController;
 import com.solvonex.mm.controller.UserLoginController;
+import com.solvonex.mm.model.BaseRequest;
 import com.solvonex.mm.model.agent.AgentLoginResponse;
+import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.house.HouseMainFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -160,5 +164,27 @@ public final class StandIn {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * Loads the search options into HouseMainFragment.option as the home screen does on start:
+     * the delegation screens and their pickers read them from there.
+     */
+    public static void loadHomeOptions() {
+        HouseMainFragment.option = null;
+        HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
+        controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
+            @Override
+            public void onOptionSuccess(HouseSearchOptionResponse response) {
+                HouseMainFragment.option = response;
+            }
+
+            @Override
+            public void onOptionFail(NetworkError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        controller.searchHouseOption(new BaseRequest(), false);
+        idleUntil(() -> HouseMainFragment.option != null);
     }
 }

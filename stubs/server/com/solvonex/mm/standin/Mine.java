@@ -297,7 +297,7 @@ final class Mine {
         Store s = r.store;
         Store.User u = r.user();
         String name = r.need("name", "请输入姓名");
-        String phone = r.need("phone", "请输入手机号");
+        String phone = r.str("phone", u.phone);
         if (!Account.isMobile(phone)) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
         String date = r.need("date", "请选择日期");
         String time = r.need("time", "请选择时间");
