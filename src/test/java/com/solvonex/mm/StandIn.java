@@ -11,15 +11,21 @@ import android.widget.TextView;
 import com.solvonex.mm.common.gson.NetworkError;
 import com.solvonex.mm.controller.AgentLoginController;
 import com.solvonex.mm.controller.HouseSearchOptionController;
+import com.solvonex.mm.controller.IntentController;
 import com.solvonex.mm.controller.UserLoginController;
 import com.solvonex.mm.model.BaseRequest;
+import com.solvonex.mm.model.BaseResponse;
+import com.solvonex.mm.model.CollectionRequest;
+import com.solvonex.mm.model.CollectionResponse;
 import com.solvonex.mm.model.agent.AgentLoginResponse;
 import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
 import com.solvonex.mm.ui.house.HouseMainFragment;
+import com.solvonex.mm.ui.person.LoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -167,10 +173,10 @@ public final class StandIn {
     }
 
     /**
-     * Loads the search options into HouseMainFragment.option as the home screen does on start:
-     * the delegation screens and their pickers read them from there.
+     * Loads the search options as the home tab does at start (HouseMainFragment.option), which the
+     * filters and the delegation forms read.
      */
-    public static void loadHomeOptions() {
+    public static void loadSearchOptions() {
         HouseMainFragment.option = null;
         HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
         controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
@@ -186,5 +192,41 @@ public final class StandIn {
         });
         controller.searchHouseOption(new BaseRequest(), false);
         idleUntil(() -> HouseMainFragment.option != null);
+    }
+
+    /**
+     * Places a transfer order (过户服务) on the house through the app's IntentController, as its
+     * detail screen does, for the logged-in user. Returns the order's id.
+     */
+    public static int order(String rno) {
+        final CollectionResponse[] out = new CollectionResponse[1];
+        IntentController controller = new IntentController(RuntimeEnvironment.getApplication());
+        controller.setListener(new IntentController.IntentListener() {
+            @Override
+            public void onPostIntent(CollectionResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onCancelIntent(BaseResponse response) {
+            }
+        });
+        CollectionRequest request = new CollectionRequest();
+        request.rno = rno;
+        controller.post(request);
+        idleUntil(() -> out[0] != null);
+        return out[0].id;
+    }
+
+    /**
+     * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
+     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
+     */
+    public static void loginOnScreen(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
+        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(activity::isFinishing);
     }
 }

@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +47,6 @@ import java.io.FileOutputStream;
  * The agent's account: logging in, signing up with a business card, the card photo screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class AgentAccountTest {
 
     @Before

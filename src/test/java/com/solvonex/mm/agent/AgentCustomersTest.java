@@ -16,15 +16,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.my.MyCustomerActivity;
+import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.DgUserBuyController;
 import com.solvonex.mm.controller.RobCustomerController;
+import com.solvonex.mm.model.BaseResponse;
 import com.solvonex.mm.model.house.HouseDetailResponse;
 import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.model.person.DelegationListResponse;
 import com.solvonex.mm.model.person.MyOrderResponse;
+import com.solvonex.mm.model.user.SaleDgRequest;
 import com.solvonex.mm.standin.StandInServer;
 import com.solvonex.mm.standin.Store;
 import com.solvonex.mm.ui.house.HouseOrderActivity;
@@ -38,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
  * customer lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class AgentCustomersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -183,26 +184,47 @@ public class AgentCustomersTest {
     }
 
     /**
-     * 55: grabbing a buyer lead from its delegation screen. This flavour builds neither the grab
-     * button nor its controller; with the controller the agent branch builds, the button's click
-     * grabs the lead, and 确定 opens 我的客户.
+     * 55: grabbing a buyer lead a customer has just posted. This flavour builds neither the grab
+     * button of the delegation screen nor its controller; with the controller the agent branch
+     * builds, the button's click grabs the lead, and 确定 opens 我的客户.
      */
     @Test
     public void grabsABuyerLead() {
-        StandIn.loadHomeOptions();
+        StandIn.loadSearchOptions();
+        StandIn.login("13800000001", "123456");
+        SaleDgRequest post = new SaleDgRequest();
+        post.name = "小南";
+        post.phone = "13800000001";
+        post.urbanId = "320102";
+        post.partAreaId = "32010201";
+        post.intentLayout = "2";
+        post.intentType = "2";
+        post.intentPrice = "150";
+        DgUserBuyController posting = new DgUserBuyController(app);
+        posting.setListener(new DgUserBuyController.DataPostListener() {
+            @Override
+            public void onPostSuccess(BaseResponse response, boolean from) {
+            }
+
+            @Override
+            public void onPostFail(NetworkError error) {
+            }
+        });
+        posting.postData(post);
+        StandIn.idleUntil(() -> StandInServer.store().buyDelegations.size() == 2);
+        Store.BuyDelegation posted = StandInServer.store().buyDelegations.get(1);
+
+        StandIn.loginAgent("13900000001", "123456");
         DelegationListResponse.BuyBean lead = new DelegationListResponse().new BuyBean();
-        lead.id = 12;
-        lead.cno = "KH2024060012";
-        lead.name = "小北";
-        lead.phone = "13600000002";
-        lead.intentUrban = "玄武区";
-        lead.intentPartArea = "新街口";
-        lead.intentArea = "60m²-90m²";
-        lead.intentLayout = "2";
-        lead.intentType = "2";
+        lead.cno = posted.cno;
+        lead.name = post.name;
+        lead.phone = post.phone;
+        lead.intentUrban = posted.intentUrban;
+        lead.intentLayout = post.intentLayout;
+        lead.intentType = post.intentType;
         Intent intent = new Intent(app, BuyDelegationActivity.class).putExtra("delegation_list", lead);
         BuyDelegationActivity buy = Robolectric.buildActivity(BuyDelegationActivity.class, intent).setup().get();
-        assertTrue(StandIn.shownText(buy.findViewById(android.R.id.content)).contains("小北"));
+        assertTrue(StandIn.shownText(buy.findViewById(android.R.id.content)).contains("玄武区"));
 
         RobCustomerController rob = new RobCustomerController(buy);
         rob.setListener(buy);
@@ -211,7 +233,7 @@ public class AgentCustomersTest {
         grab.setId(R.id.tv_user_source);
         buy.onClick(grab);
         AlertDialog done = dialogWith(R.id.tv_text);
-        assertEquals(801, StandInServer.store().buyDelegations.get(1).agentId);
+        assertEquals(801, posted.agentId);
 
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,7 +248,6 @@ public class AgentCustomersTest {
         StandIn.idleUntil(() -> StandIn.shownText(grabbed.findViewById(R.id.lv_customer)).contains("小南"));
         String shown = StandIn.shownText(grabbed.findViewById(R.id.lv_customer));
         assertTrue(shown, shown.contains("湖南路|") && shown.contains("200.0万元|"));
-        assertFalse(shown.contains("小北"));
 
         Activity reported = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         StandIn.idleUntil(() -> StandIn.shownText(reported.findViewById(R.id.lv_customer)).contains("小南"));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.widget.ListView;
 
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.delegation.AgentPublishHouse1Activity;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The agent home (AgentMainActivity, started by the host as it is): its tabs and the "+" button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class AgentHomeTest {
 
     private AgentMainActivity home;

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solvonex.mm.AppApplication;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.delegation.AgentDelegationActivity;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
  * The agent's listings: taking one on, the delegation hub and the old publish step 2.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class AgentListingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -99,7 +96,7 @@ public class AgentListingTest {
         assertEquals(AgentPublishHouse1Activity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
-        StandIn.loadHomeOptions();
+        StandIn.loadSearchOptions();
         PublishHouseRequest step1 = new PublishHouseRequest();
         step1.launchType = "3";
         step1.ownerName = "王先生";
