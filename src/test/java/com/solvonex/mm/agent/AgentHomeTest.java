@@ -12,9 +12,14 @@ import android.widget.ListView;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.delegation.AgentPublishHouse1Activity;
+import com.solvonex.mm.agent.my.MyCustomerActivity;
+import com.solvonex.mm.agent.my.MyEvaluateActivity;
+import com.solvonex.mm.agent.my.MyWalletActivity;
+import com.solvonex.mm.agent.my.PersonDefendActivity;
 import com.solvonex.mm.agent.my.PersonMainFragment;
 import com.solvonex.mm.ui.person.LoginActivity;
 import com.solvonex.mm.ui.person.MyMessageDetailActivity;
+import com.solvonex.mm.ui.person.MyOrderActivity;
 import com.solvonex.mm.ui.person.MyOrderFragment;
 import com.solvonex.mm.ui.view.RefreshableListView;
 
@@ -47,7 +52,10 @@ public class AgentHomeTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** 49: the tabs switch the page, "+" asks for a login first, then opens publish step 1. */
+    /**
+     * 49: the tabs switch the page and the agent's 我的 rows open their screens; "+" asks for a
+     * login first, then opens publish step 1; back twice leaves.
+     */
     @Test
     public void tabsSwitchAndPublishNeedsALogin() {
         home = Robolectric.buildActivity(AgentMainActivity.class).setup().get();
@@ -60,7 +68,13 @@ public class AgentHomeTest {
 
         Fragment my = tab(R.id.radio_btn_group, AgentMainActivity.FRAG_TAG_PERSON);
         assertTrue(my instanceof PersonMainFragment && my.isVisible());
-        assertTrue(StandIn.shownText(my.getView()).contains("我的钱包"));
+        int[] rows = {R.id.ll_my_customer, R.id.ll_my_order, R.id.ll_wallet, R.id.ll_evaluate, R.id.ll_defend};
+        Class<?>[] screens = {MyCustomerActivity.class, MyOrderActivity.class, MyWalletActivity.class,
+                MyEvaluateActivity.class, PersonDefendActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            my.getView().findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), next(home));
+        }
         Fragment orders = tab(R.id.radio_btn_house, AgentMainActivity.FRAG_TAG_HOUSE_LIST);
         assertTrue(orders instanceof MyOrderFragment && orders.isVisible());
         assertFalse(my.isVisible());
