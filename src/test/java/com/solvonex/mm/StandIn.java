@@ -43,8 +43,7 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start (second-hand houses, which a screen of an earlier test may have switched),
-     * logged out.
+     * app does at start, logged out.
      */
     public static void start() {
         StandInServer.start();
@@ -113,6 +112,64 @@ public final class StandIn {
     }
 
     /**
+     * Loads the search options as the home tab does at start (HouseMainFragment.option), which the
+     * filters and the delegation forms read.
+     */
+    public static void loadSearchOptions() {
+        HouseMainFragment.option = null;
+        HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
+        controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
+            @Override
+            public void onOptionSuccess(HouseSearchOptionResponse response) {
+                HouseMainFragment.option = response;
+            }
+
+            @Override
+            public void onOptionFail(NetworkError error) {
+                throw new AssertionError(error.getMessage());
+            }
+        });
+        controller.searchHouseOption(new BaseRequest(), false);
+        idleUntil(() -> HouseMainFragment.option != null);
+    }
+
+    /**
+     * Places a transfer order (过户服务) on the house through the app's IntentController, as its
+     * detail screen does, for the logged-in user. Returns the order's id.
+     */
+    public static int order(String rno) {
+        final CollectionResponse[] out = new CollectionResponse[1];
+        IntentController controller = new IntentController(RuntimeEnvironment.getApplication());
+        controller.setListener(new IntentController.IntentListener() {
+            @Override
+            public void onPostIntent(CollectionResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onCancelIntent(BaseResponse response) {
+            }
+        });
+        CollectionRequest request = new CollectionRequest();
+        request.rno = rno;
+        controller.post(request);
+        idleUntil(() -> out[0] != null);
+        return out[0].id;
+    }
+
+    /**
+     * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
+     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
+     */
+    public static void loginOnScreen(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
+        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(activity::isFinishing);
+    }
+
+    /**
      * Logs an agent in through the app's AgentLoginController and keeps the session as
      * LoginActivity's agent branch does (uid, agencyNo, agencyTrueName, shopno, token). Returns
      * null on success, else the server's message.
@@ -170,63 +227,5 @@ public final class StandIn {
             }
         }
         return sb.toString();
-    }
-
-    /**
-     * Loads the search options as the home tab does at start (HouseMainFragment.option), which the
-     * filters and the delegation forms read.
-     */
-    public static void loadSearchOptions() {
-        HouseMainFragment.option = null;
-        HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
-        controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
-            @Override
-            public void onOptionSuccess(HouseSearchOptionResponse response) {
-                HouseMainFragment.option = response;
-            }
-
-            @Override
-            public void onOptionFail(NetworkError error) {
-                throw new AssertionError(error.getMessage());
-            }
-        });
-        controller.searchHouseOption(new BaseRequest(), false);
-        idleUntil(() -> HouseMainFragment.option != null);
-    }
-
-    /**
-     * Places a transfer order (过户服务) on the house through the app's IntentController, as its
-     * detail screen does, for the logged-in user. Returns the order's id.
-     */
-    public static int order(String rno) {
-        final CollectionResponse[] out = new CollectionResponse[1];
-        IntentController controller = new IntentController(RuntimeEnvironment.getApplication());
-        controller.setListener(new IntentController.IntentListener() {
-            @Override
-            public void onPostIntent(CollectionResponse response) {
-                out[0] = response;
-            }
-
-            @Override
-            public void onCancelIntent(BaseResponse response) {
-            }
-        });
-        CollectionRequest request = new CollectionRequest();
-        request.rno = rno;
-        controller.post(request);
-        idleUntil(() -> out[0] != null);
-        return out[0].id;
-    }
-
-    /**
-     * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
-     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
-     */
-    public static void loginOnScreen(String phone, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
-        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
-        idleUntil(activity::isFinishing);
     }
 }
