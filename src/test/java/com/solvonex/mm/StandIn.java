@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvonex.mm.common.gson.NetworkError;
+import com.solvonex.mm.controller.AgentLoginController;
 import com.solvonex.mm.controller.HouseSearchOptionController;
 import com.solvonex.mm.controller.IntentController;
 import com.solvonex.mm.controller.UserLoginController;
@@ -14,6 +17,7 @@ import com.solvonex.mm.model.BaseRequest;
 import com.solvonex.mm.model.BaseResponse;
 import com.solvonex.mm.model.CollectionRequest;
 import com.solvonex.mm.model.CollectionResponse;
+import com.solvonex.mm.model.agent.AgentLoginResponse;
 import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
@@ -163,5 +167,65 @@ public final class StandIn {
         ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
         idleUntil(activity::isFinishing);
+    }
+
+    /**
+     * Logs an agent in through the app's AgentLoginController and keeps the session as
+     * LoginActivity's agent branch does (uid, agencyNo, agencyTrueName, shopno, token). Returns
+     * null on success, else the server's message.
+     */
+    public static String loginAgent(String phone, String password) {
+        final String[] result = new String[1];
+        final boolean[] done = new boolean[1];
+        AgentLoginController controller = new AgentLoginController(RuntimeEnvironment.getApplication());
+        controller.setListener(new AgentLoginController.LoginListener() {
+            @Override
+            public void onLoginSuccess(AgentLoginResponse response) {
+                AppConfig.uid = response.adminInfo.id + "";
+                AppConfig.agencyNo = response.adminInfo.agencyNo;
+                AppConfig.agencyTrueName = response.adminInfo.truename;
+                AppConfig.shopno = response.shopno;
+                AppConfig.token = response.token;
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(NetworkError error) {
+                result[0] = error.getMessage();
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoginFail(String reason) {
+                result[0] = reason;
+                done[0] = true;
+            }
+        });
+        LoginRequest request = new LoginRequest();
+        request.mobile = phone;
+        request.password = password;
+        controller.login(request);
+        idleUntil(() -> done[0]);
+        return result[0];
+    }
+
+    /**
+     * The texts of the shown TextViews under root, in layout order, each followed by "|": what a
+     * user reads on the screen.
+     */
+    public static String shownText(View root) {
+        StringBuilder sb = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof TextView) {
+            sb.append(((TextView) root).getText()).append('|');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                sb.append(shownText(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 }
