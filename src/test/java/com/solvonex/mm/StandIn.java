@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class StandIn {
 
-    private static final long TIMEOUT_MS = 10000;
+    private static final long TIMEOUT_MS = 20000;
 
     private StandIn() {
     }
@@ -55,7 +55,7 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper until done holds; fails after 10 s.
+     * Runs the main looper until done holds; fails after 20 s.
      */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;

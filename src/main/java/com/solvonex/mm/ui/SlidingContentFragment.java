@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ab.activity.AbActivity;
 import com.ab.util.AbDialogUtil;
 import com.ab.util.AbViewUtil;
 import com.ab.view.titlebar.AbTitleBar;
 import com.solvonex.mm.R;
 
 /**
- * A tab of a host activity (an AbActivity): its header goes into the host's title bar. The
- * arguments reach initIntent; lazyLoad runs whenever the fragment is shown.
+ * A tab of a host activity, with its own title bar above its content (the home hosts hide
+ * theirs). The arguments reach initIntent; lazyLoad runs whenever the fragment is shown.
  */
 public abstract class SlidingContentFragment extends Fragment implements View.OnClickListener {
 
@@ -25,7 +25,11 @@ public abstract class SlidingContentFragment extends Fragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getContentLayout(), container, false);
-        mAbTitleBar = ((AbActivity) getActivity()).getTitleBar();
+        LinearLayout root = new LinearLayout(getActivity());
+        root.setOrientation(LinearLayout.VERTICAL);
+        mAbTitleBar = new AbTitleBar(getActivity());
+        root.addView(mAbTitleBar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        root.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         mLeftView = mAbTitleBar.getLeftView();
         if (getArguments() != null) {
             initIntent(getArguments());
@@ -35,7 +39,7 @@ public abstract class SlidingContentFragment extends Fragment implements View.On
         if (!isHidden()) {
             lazyLoad();
         }
-        return view;
+        return root;
     }
 
     @Override
@@ -54,7 +58,7 @@ public abstract class SlidingContentFragment extends Fragment implements View.On
     }
 
     /**
-     * Styles the host's title bar as BaseActivity does, without the back view.
+     * Styles the title bar as BaseActivity does, without the back view.
      */
     protected void initHeaderView() {
         mAbTitleBar.setTitleBarBackground(getResources().getColor(R.color.bg_title_bar));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import com.ab.activity.AbActivity;
+import com.ab.view.titlebar.AbTitleBar;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.ui.house.AppointFragment;
@@ -34,6 +35,11 @@ public class OldFragmentsTest {
         host = Robolectric.buildActivity(AbActivity.class).setup().get();
     }
 
+    /** a tab's own title bar sits above its content */
+    private static AbTitleBar titleBar(Fragment fragment) {
+        return (AbTitleBar) ((ViewGroup) fragment.getView()).getChildAt(0);
+    }
+
     private void show(Fragment fragment) {
         host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
@@ -43,7 +49,7 @@ public class OldFragmentsTest {
         MainFragment home = new MainFragment();
         show(home);
         ViewFlipper pages = home.getView().findViewById(R.id.viewFlipper);
-        ViewGroup right = (ViewGroup) host.getTitleBar().getChildAt(2);
+        ViewGroup right = (ViewGroup) titleBar(home).getChildAt(2);
         right.getChildAt(0).performClick();
         assertEquals(1, pages.getDisplayedChild());
         assertEquals("你妹，点我干嘛。。。。。", ShadowToast.getTextOfLatestToast());
@@ -55,7 +61,7 @@ public class OldFragmentsTest {
     public void theAppointmentTabShowsItsTitle() {
         AppointFragment appoint = new AppointFragment();
         show(appoint);
-        assertEquals("我的预约", host.getTitleBar().getTitleTextButton().getText().toString());
+        assertEquals("我的预约", titleBar(appoint).getTitleTextButton().getText().toString());
         assertNotNull(appoint.getView().findViewById(R.id.listView));
     }
 }

@@ -171,7 +171,7 @@ public class MineScreensTest {
     /** clicks the title bar's button with the label; the number dialled */
     private static String dial(AbActivity activity, String label) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getTitleBar().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -78,7 +78,8 @@ public class HouseFiltersTest {
 
     @Test
     public void anEstateSearchedByNameListsItsHousesAndStaysInTheHistory() {
-        ((ViewGroup) home.getTitleBar().getChildAt(1)).getChildAt(0).performClick();
+        ViewGroup homeTab = (ViewGroup) home.getFragmentManager().findFragmentByTag(HomeActivity.FRAG_TAG_HOME).getView();
+        ((ViewGroup) ((ViewGroup) homeTab.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
         pick(type("花园", "[百家湖花园, 金陵花园]"), "金陵花园");
         showList();
         assertEquals("[302, 301]", ids());
