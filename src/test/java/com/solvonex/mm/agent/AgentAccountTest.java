@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
@@ -112,7 +108,7 @@ public class AgentAccountTest {
     @Test
     public void cardPhotoScreenReturnsTheCompressedPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStandIn.class, MediaStore.AUTHORITY);
+        StandIn.mediaStore();
         AgentUpcardActivity card = Robolectric.buildActivity(AgentUpcardActivity.class).setup().get();
         TextView submit = ReflectionHelpers.getField(card, "mTvSubmit");
         submit.performClick();
@@ -135,48 +131,5 @@ public class AgentAccountTest {
         assertNotNull(path);
         assertTrue(new File(path).length() > 0);
         assertFalse(path.equals(shot.getPath()));
-    }
-
-    /**
-     * The device's media store, as far as starting a camera with a file to write goes: the
-     * platform has the file scanned, and the scan keeps the file's address.
-     */
-    public static class MediaStandIn extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
