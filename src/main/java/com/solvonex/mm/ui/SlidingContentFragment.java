@@ -1,6 +1,5 @@
 package com.solvonex.mm.ui;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,7 @@ import com.solvonex.mm.R;
  * A tab of a host activity, with its own title bar above its content (the home hosts hide
  * theirs). The arguments reach initIntent; lazyLoad runs whenever the fragment is shown.
  */
-public abstract class SlidingContentFragment extends Fragment implements View.OnClickListener {
+public abstract class SlidingContentFragment extends BaseFragment {
 
     protected AbTitleBar mAbTitleBar;
     protected TextView mLeftView;
@@ -50,8 +49,6 @@ public abstract class SlidingContentFragment extends Fragment implements View.On
         }
     }
 
-    protected abstract int getContentLayout();
-
     protected abstract void lazyLoad();
 
     protected void initIntent(Bundle bundle) {
@@ -64,24 +61,6 @@ public abstract class SlidingContentFragment extends Fragment implements View.On
         mAbTitleBar.setTitleBarBackground(getResources().getColor(R.color.bg_title_bar));
         mAbTitleBar.setTitleTextSize(AbViewUtil.dimen(getActivity(), R.dimen.title_bar_text_size));
         mAbTitleBar.setTitleTextForegroundColor(getResources().getColor(R.color.white));
-    }
-
-    protected void initContentView(View view) {
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
-
-    /**
-     * Makes this fragment the click listener of each view; null ones are skipped.
-     */
-    protected void setOnClickListener(View... views) {
-        for (View v : views) {
-            if (v != null) {
-                v.setOnClickListener(this);
-            }
-        }
     }
 
     protected void showLoadingDialog() {
