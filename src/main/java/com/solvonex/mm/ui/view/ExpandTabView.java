@@ -126,15 +126,9 @@ public class ExpandTabView extends LinearLayout implements View.OnClickListener,
 
     /**
      * Closes the open popup, if any.
-     *
-     * @return whether a popup was open
      */
-    public boolean onPressBack() {
-        if (mPopup.isShowing()) {
-            mPopup.dismiss();
-            return true;
-        }
-        return false;
+    public void onPressBack() {
+        mPopup.dismiss();
     }
 
     public void hide() {

@@ -13,8 +13,8 @@ import com.solvonex.mm.R;
 /**
  * A bar with two thumbs that choose a range between an absolute minimum and maximum (0 to 100
  * until setRangeValues). Dragging moves the nearer thumb, which cannot pass the other one; the
- * listener hears the selected values after every move. Values have the type of the range bounds
- * (Integer, Long, Float or Double).
+ * listener hears the selected values after every move. The values are whole numbers (Integer): the
+ * app's bars are all RangeSeekBar<Integer>.
  */
 public class RangeSeekBar<T extends Number> extends View {
 
@@ -79,14 +79,7 @@ public class RangeSeekBar<T extends Number> extends View {
     @SuppressWarnings("unchecked")
     private T valueOf(double normalized) {
         double v = mAbsoluteMin.doubleValue() + normalized * (mAbsoluteMax.doubleValue() - mAbsoluteMin.doubleValue());
-        if (mAbsoluteMin instanceof Integer) {
-            return (T) Integer.valueOf((int) Math.round(v));
-        } else if (mAbsoluteMin instanceof Long) {
-            return (T) Long.valueOf(Math.round(v));
-        } else if (mAbsoluteMin instanceof Float) {
-            return (T) Float.valueOf((float) v);
-        }
-        return (T) Double.valueOf(v);
+        return (T) Integer.valueOf((int) Math.round(v));
     }
 
     private float toX(double normalized) {
