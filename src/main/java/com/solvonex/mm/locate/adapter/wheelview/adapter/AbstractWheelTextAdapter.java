@@ -3,72 +3,33 @@ package com.solvonex.mm.locate.adapter.wheelview.adapter;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Wheel adapter whose items are texts. By default an item is a plain centred TextView made in
- * code (itemResourceId -1); a subclass may name an item layout instead, and the id of the
- * TextView inside it (itemTextResourceId, 0 when the layout's root is the TextView).
+ * Wheel adapter whose items are texts, each a plain centred TextView made in code
+ * (itemResourceId -1: no subclass names an item layout, so itemTextResourceId stays 0).
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
-    /** itemResourceId for an item that is a TextView made in code. */
-    protected static final int TEXT_VIEW_ITEM_RESOURCE = -1;
-
     protected Context context;
-    protected LayoutInflater inflater;
-    protected int itemResourceId = TEXT_VIEW_ITEM_RESOURCE;
+    protected int itemResourceId = -1;
     protected int itemTextResourceId;
-
-    private final List<DataSetObserver> datasetObservers = new ArrayList<DataSetObserver>();
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
-        inflater = LayoutInflater.from(context);
     }
 
     /** The text of item index. */
     protected abstract CharSequence getItemText(int index);
 
-    @Override
-    public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index >= 0 && index < getItemsCount()) {
-            if (convertView == null) {
-                convertView = getView(itemResourceId, parent);
-            }
-            TextView textView = getTextView(convertView, itemTextResourceId);
-            if (textView != null) {
-                CharSequence text = getItemText(index);
-                textView.setText(text == null ? "" : text);
-                if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
-                    configureTextView(textView);
-                }
-            }
-            return convertView;
-        }
-        return null;
-    }
-
     /** The blank item the wheel shows before its first and after its last item. */
     @Override
     public View getEmptyItem(View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = getView(itemResourceId, parent);
-        }
-        TextView textView = getTextView(convertView, itemTextResourceId);
-        if (textView != null) {
-            textView.setText("");
-            if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
-                configureTextView(textView);
-            }
-        }
-        return convertView;
+        TextView view = (TextView) getView(itemResourceId, parent);
+        configureTextView(view);
+        return view;
     }
 
     /** Styles an item made in code. */
@@ -81,29 +42,21 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         view.setPadding(0, padding, 0, padding);
     }
 
+    /** The item is the TextView itself. */
     protected TextView getTextView(View view, int textResource) {
-        if (textResource == 0 && view instanceof TextView) {
-            return (TextView) view;
-        } else if (textResource != 0) {
-            return (TextView) view.findViewById(textResource);
-        }
-        return null;
+        return (TextView) view;
     }
 
     protected View getView(int resource, ViewGroup parent) {
-        if (resource == TEXT_VIEW_ITEM_RESOURCE) {
-            return new TextView(context);
-        }
-        return inflater.inflate(resource, parent, false);
+        return new TextView(context);
     }
 
+    /** The wheel does not watch its adapter for changes. */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        datasetObservers.add(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        datasetObservers.remove(observer);
     }
 }
