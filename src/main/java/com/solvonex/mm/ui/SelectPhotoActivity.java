@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * ArrayList of ImageItem in Intent.EXTRA_RETURN_RESULT.
  */
 public class SelectPhotoActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-    public static final String EXTRA_MAX_PHOTO = "extra.max.photo";
+    private static final String EXTRA_MAX_PHOTO = "extra.max.photo";
 
     private int mMaxPhoto = 1;
     private final ArrayList<ImageItem> mSelected = new ArrayList<ImageItem>();

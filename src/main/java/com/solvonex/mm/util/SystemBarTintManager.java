@@ -47,8 +47,7 @@ public class SystemBarTintManager {
         private final int mStatusBarHeight;
 
         private SystemBarConfig(Context context) {
-            int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            mStatusBarHeight = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+            mStatusBarHeight = Utils.getStatusBarHeight(context);
         }
 
         public int getStatusBarHeight() {

@@ -19,11 +19,10 @@ import java.util.Locale;
  */
 public class UnPay implements PaymentUnionTnController.FetchUnionTnListener {
     private Activity mActivity;
-    private UnionPayUtil mResult;
 
     public void pay(Activity activity, int fee, String tradeNo, String subject, String desc) {
         mActivity = activity;
-        mResult = new UnionPayUtil(activity);
+        new UnionPayUtil(activity);
         UnpayTNRequest request = new UnpayTNRequest();
         request.orderId = tradeNo;
         request.txnAmt = fee * 100;
