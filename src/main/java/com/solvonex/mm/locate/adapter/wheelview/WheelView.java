@@ -20,8 +20,8 @@ import java.util.List;
  * A vertical wheel of the adapter's items. It shows visibleItems items (default 5) with the
  * current item in the middle, between two lines. A drag or fling turns it; when it stops it
  * settles on the item nearest the middle, which becomes the current item. Scrolling listeners
- * hear when a turn by touch starts and when it has settled. It stops at both ends, with blank
- * items beyond them.
+ * hear when a turn by touch starts and when it has settled. A cyclic wheel runs from the last
+ * item on to the first; otherwise it stops at both ends, with blank items beyond them.
  */
 public class WheelView extends View {
 
@@ -30,6 +30,7 @@ public class WheelView extends View {
     private WheelViewAdapter mViewAdapter;
     private int mCurrentItem;
     private int mVisibleItems = 5;
+    private boolean mCyclic;
     private int mItemHeight;
     /** How far the items are drawn below their place with the current item in the middle. */
     private int mScrollingOffset;
@@ -99,11 +100,17 @@ public class WheelView extends View {
     }
 
     /**
-     * Puts item index in the middle at once; an index out of range is ignored.
+     * Puts item index in the middle at once: a cyclic wheel takes any index modulo the item
+     * count, another one ignores an index out of range.
      */
     public void setCurrentItem(int index) {
         int count = mViewAdapter == null ? 0 : mViewAdapter.getItemsCount();
-        if (index < 0 || index >= count) {
+        if (count == 0) {
+            return;
+        }
+        if (mCyclic) {
+            index = (index % count + count) % count;
+        } else if (index < 0 || index >= count) {
             return;
         }
         mCurrentItem = index;
@@ -111,8 +118,9 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /** The app's wheels are never cyclic (it passes false): they stop at both ends. */
     public void setCyclic(boolean isCyclic) {
+        mCyclic = isCyclic;
+        invalidate();
     }
 
     public void setVisibleItems(int count) {
@@ -152,10 +160,15 @@ public class WheelView extends View {
         }
         mScrollingOffset += delta;
         int moved = mScrollingOffset / mItemHeight;
-        int item = Math.max(0, Math.min(count - 1, mCurrentItem - moved));
-        moved = mCurrentItem - item;
+        int item = mCurrentItem - moved;
+        if (mCyclic) {
+            item = (item % count + count) % count;
+        } else {
+            item = Math.max(0, Math.min(count - 1, item));
+            moved = mCurrentItem - item;
+        }
         mScrollingOffset -= moved * mItemHeight;
-        if (item == 0 && mScrollingOffset > 0 || item == count - 1 && mScrollingOffset < 0) {
+        if (!mCyclic && (item == 0 && mScrollingOffset > 0 || item == count - 1 && mScrollingOffset < 0)) {
             mScrollingOffset = 0;
         }
         mCurrentItem = item;
@@ -219,7 +232,12 @@ public class WheelView extends View {
         int count = mViewAdapter.getItemsCount();
         int first = mCurrentItem - mVisibleItems / 2 - 1;
         for (int i = first; i <= mCurrentItem + mVisibleItems / 2 + 1; i++) {
-            View item = i >= 0 && i < count ? mViewAdapter.getItem(i, null, mItemsLayout) : null;
+            View item = null;
+            if (mCyclic && count > 0) {
+                item = mViewAdapter.getItem((i % count + count) % count, null, mItemsLayout);
+            } else if (i >= 0 && i < count) {
+                item = mViewAdapter.getItem(i, null, mItemsLayout);
+            }
             mItemsLayout.addView(item != null ? item : mViewAdapter.getEmptyItem(null, mItemsLayout));
         }
         mItemsLayout.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
