@@ -28,9 +28,7 @@ final class Account {
         on(H + "updateUserCenterInfo.do", Account::updateUserCenter);
         on(H + "forgetPassword.do", Account::forgetPassword);
         on(H + "UpdateUserPwd.do", Account::changePassword);
-        on(H + "UpdateAdminPwd.do", Account::changePassword);
-        on(H + "UpdateUserAccount.do", r -> changePhone(r, false));
-        on(H + "UpdateAdminAccount.do", r -> changePhone(r, true));
+        on(H + "UpdateUserAccount.do", Account::changePhone);
         on(H + "saveFeedbacks.do", Account::feedback);
         on("/device", Account::device);
         on("/logout", Account::logout);
@@ -145,7 +143,7 @@ final class Account {
     private static Reply userCenter(Req r) {
         int id = r.integer("uid", 0);
         Store.User u = r.store.user(id);
-        if (u == null || (r.integer("userType", 2) == 1 && !u.agent)) {
+        if (u == null) {
             for (Store.User x : r.store.users) if (x.agent && x.agencyNo == id) u = x;
         }
         if (u == null) throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
@@ -168,7 +166,7 @@ final class Account {
 
     private static Reply forgetPassword(Req r) {
         String mobile = r.need("mobile", "请输入手机号");
-        Store.User u = r.store.userByPhone(mobile, r.integer("userType", 2) == 1);
+        Store.User u = r.store.userByPhone(mobile, false);
         if (u == null) throw Reply.fail(Reply.NOT_FOUND, "该手机号未注册");
         String password = r.need("password", "请输入新密码");
         checkNewPassword(password, r.str("repassword"));
@@ -181,7 +179,7 @@ final class Account {
     private static Reply changePassword(Req r) {
         Store.User u = r.caller();
         if (u == null && r.str("mobile") != null) {
-            u = r.store.userByPhone(r.str("mobile"), r.path.endsWith("UpdateAdminPwd.do"));
+            u = r.store.userByPhone(r.str("mobile"), false);
         }
         if (u == null) throw Reply.fail(Reply.FAILED, "请先登录");
         if (!u.password.equals(r.need("password", "请输入原密码"))) throw Reply.fail(Reply.WRONG_PASSWORD, "原密码错误");
@@ -195,15 +193,15 @@ final class Account {
      * old mobile + password, a code sent to the new mobile, which must be free; a request with
      * neither mobile (the profile editor posts an empty one) changes nothing and succeeds
      */
-    private static Reply changePhone(Req r, boolean agent) {
+    private static Reply changePhone(Req r) {
         if (r.str("mobile") == null && r.str("newmobile") == null) return Reply.ok("修改成功", null);
-        Store.User u = r.store.userByPhone(r.need("mobile", "请输入原手机号"), agent);
+        Store.User u = r.store.userByPhone(r.need("mobile", "请输入原手机号"), false);
         if (u == null || !u.password.equals(r.need("password", "请输入密码"))) {
             throw Reply.fail(Reply.WRONG_PASSWORD, "手机号或密码错误");
         }
         String mobile = r.need("newmobile", "请输入新手机号");
         if (!isMobile(mobile)) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
-        if (r.store.userByPhone(mobile, agent) != null) throw Reply.fail(Reply.EXISTS, "该手机号已注册");
+        if (r.store.userByPhone(mobile, false) != null) throw Reply.fail(Reply.EXISTS, "该手机号已注册");
         checkCode(r, mobile);
         u.phone = mobile;
         return Reply.ok("手机号修改成功", null);
@@ -217,7 +215,6 @@ final class Account {
         f.uid = u.id;
         f.content = r.need("content", "请输入反馈内容");
         f.phone = r.str("phone", u.phone);
-        f.time = Store.now();
         r.store.feedback.add(f);
         return Reply.ok("感谢您的反馈", null);
     }
@@ -232,8 +229,6 @@ final class Account {
             r.store.devices.add(d);
         }
         d.registrationId = r.need("RegistrationID", "缺少推送注册号");
-        Store.User u = r.byId("uid");
-        if (u != null) d.uid = u.id;
         return Reply.ok(null);
     }
 

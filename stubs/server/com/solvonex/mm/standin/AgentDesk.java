@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the agent side (agent login, listings posted by agents, placing an
 // agent on a listing, taking over buy delegations, customers, wallet, looked-after estates,
-// ratings of agents, agent sign-up applications).
+// ratings of agents).
 package com.solvonex.mm.standin;
 
 import java.util.ArrayList;
@@ -29,13 +29,11 @@ final class AgentDesk {
         on(H + "WithdrawCash.do", AgentDesk::withdraw);
         on(H + "updateWallet.do", AgentDesk::bind);
         on(H + "getPlaceByUno.do", AgentDesk::places);
-        on(H + "savePlace.do", AgentDesk::addPlace);
         on(H + "delPlaceById.do", AgentDesk::removePlace);
         on(H + "getAgEvalByagencyNo.do", AgentDesk::ratingSummary);
         on(H + "saveAgEvaluation.do", AgentDesk::rate);
         on("/assistantinfo", AgentDesk::evaluation);
         on("/ordercomment", AgentDesk::evaluate);
-        on(H + "agencyRegister.do", AgentDesk::apply);
     }
 
     /** the calling agent (token or uid) */
@@ -80,7 +78,7 @@ final class AgentDesk {
         throw Reply.fail(Reply.NOT_FOUND, "委托不存在");
     }
 
-    /** buy delegations the agent took over; the page in data and at the top level */
+    /** buy delegations the agent took over */
     private static Reply customers(Req r) {
         Store.User a = agentById(r.store, r.integer("enteringUno", 0));
         if (a == null) a = agent(r);
@@ -89,10 +87,7 @@ final class AgentDesk {
         r.store.buyDelegations.stream().filter(b -> b.agentId == id)
                 .sorted(Comparator.comparingLong((Store.BuyDelegation b) -> b.createtime).reversed())
                 .forEach(b -> list.add(Delegations.buyBean(b)));
-        Map<String, Object> page = Reply.page(list, r);
-        Reply reply = Reply.ok(page);
-        page.forEach(reply::top);
-        return reply;
+        return Reply.ok(Reply.page(list, r));
     }
 
     // ---- wallet
@@ -117,9 +112,7 @@ final class AgentDesk {
         w.amount = Math.round((w.amount - amount) * 100) / 100.0;
         w.updatetime = Store.now();
         Store.Withdrawal x = new Store.Withdrawal();
-        x.uid = a.id;
         x.amount = amount;
-        x.time = w.updatetime;
         r.store.withdrawals.add(x);
         return Reply.ok("提现申请已提交", null);
     }
@@ -161,22 +154,6 @@ final class AgentDesk {
                     "updatePerson", null, "updatetime", null));
         }
         return Reply.ok(Reply.page(list, r));
-    }
-
-    private static Reply addPlace(Req r) {
-        Store.User a = agent(r);
-        Store.Estate e = r.store.estate(r.integer("buildingId", 0));
-        if (e == null) throw Reply.fail(Reply.NOT_FOUND, "小区不存在");
-        for (Store.Place p : r.store.places) if (p.uid == a.id && p.buildingId == e.id) return Reply.ok(map("id", p.id));
-        Store.Place p = new Store.Place();
-        p.id = r.store.nextId();
-        p.uid = a.id;
-        p.buildingId = e.id;
-        p.contactName = a.truename;
-        p.contactPhone = a.phone;
-        p.createtime = Store.now();
-        r.store.places.add(p);
-        return Reply.ok(map("id", p.id));
     }
 
     /** ends a looked-after estate of the caller, or (same path) cancels the caller's unpaid order */
@@ -221,7 +198,6 @@ final class AgentDesk {
         x.agentId = a.id;
         x.orderId = order;
         x.level = level;
-        x.time = Store.now();
         r.store.ratings.add(x);
         return Reply.ok("评价成功", null);
     }
@@ -255,24 +231,9 @@ final class AgentDesk {
         x.orderId = r.str("oid", "");
         x.dimension = r.need("dimension", "缺少评价项");
         x.val = r.need("val", "缺少评价项");
-        x.grade = r.integer("grade", 0);
-        x.level = x.grade >= 4 ? 1 : x.grade >= 2 ? 2 : 3;
-        x.content = r.str("content", "");
-        x.time = Store.now();
+        int grade = r.integer("grade", 0);
+        x.level = grade >= 4 ? 1 : grade >= 2 ? 2 : 3;
         r.store.ratings.add(x);
         return Reply.ok("评价成功", null);
-    }
-
-    // ---- sign-up application
-
-    private static Reply apply(Req r) {
-        String phone = r.need("phone", "请输入手机号");
-        if (!Account.isMobile(phone)) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
-        r.need("name", "请输入姓名");
-        r.need("shopname", "请输入门店名称");
-        Map<String, String> form = r.form();
-        form.put("time", String.valueOf(Store.now()));
-        r.store.agentApplications.add(form);
-        return Reply.ok("申请已提交，请等待审核", null);
     }
 }

@@ -30,7 +30,6 @@ final class Delegations {
         on(H + "getEntrustById.do", Delegations::detail);
         on(H + "delEntrust.do", Delegations::delete);
         on(H + "uploadEntrustPic.do", Delegations::upload);
-        on(H + "uploadNewHouresPic.do", Delegations::upload);
         on("/face", r -> {
             Store.User u = r.user();
             Reply reply = upload(r);
@@ -263,10 +262,8 @@ final class Delegations {
         Req.Part part = r.files.get("file");
         if (part == null && !r.files.isEmpty()) part = r.files.values().iterator().next();
         if (part == null || part.data.length == 0) throw Reply.fail(Reply.BAD_PARAM, "请选择图片");
-        Store.User u = r.caller();
         Store.Upload up = new Store.Upload();
         up.id = s.nextId();
-        up.uid = u == null ? 0 : u.id;
         String name = part.filename.replaceAll(".*[/\\\\]", "").replaceAll("[^A-Za-z0-9._-]", "_");
         up.name = name.isEmpty() ? "file" : name;
         up.contentType = part.contentType == null ? "application/octet-stream" : part.contentType;

@@ -82,13 +82,12 @@ final class Geography {
         return false;
     }
 
-    /** district and 片区 of an estate, in data and at the top level */
+    /** district and 片区 of an estate */
     private static Reply districtOfEstate(Req r) {
         Store.Estate e = estate(r, "buildId", "buildingId");
         Store.Board b = r.store.board(e.boardId);
         Store.District d = r.store.district(b.districtId);
-        Reply reply = Reply.ok(map("urban", d.name, "urbanId", d.id, "partArea", b.name, "partAreaId", b.id));
-        return reply.top("urban", d.name).top("urbanId", d.id).top("partArea", b.name).top("partAreaId", b.id);
+        return Reply.ok(map("urban", d.name, "urbanId", d.id, "partArea", b.name, "partAreaId", b.id));
     }
 
     /** the estate named by the first of the keys that is present */

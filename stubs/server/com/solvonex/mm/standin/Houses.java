@@ -25,8 +25,6 @@ final class Houses {
         on(H + "getSecondHouseListByPage.do", r -> list(r, 0));
         on(H + "getNewHousesCountByParams.do", r -> Reply.ok(mapTree(r, 1)));
         on(H + "getSecondHousesCountByParams.do", r -> Reply.ok(mapTree(r, 0)));
-        on("/mapproductlist", r -> Reply.ok(mapTree(r, r.integer("houseType", 0))));
-        on("/mapproductdetail", Houses::mapDetail);
         on(H + "getNewHouseById.do", Houses::detail);
         on(H + "getSecondHouseById.do", Houses::detail);
         on(H + "getCondoNum.do", Houses::tourCount);
@@ -242,19 +240,6 @@ final class Houses {
         return map("id", id, "name", name, "lat", lat, "lng", lng, "count", count, "level", level, "childList", children);
     }
 
-    /** the old map's marker detail: the house pid, else the newest house of the estate pid */
-    private static Reply mapDetail(Req r) {
-        int pid = r.integer("pid", 0);
-        Store.House h = r.store.house(pid);
-        if (h == null) {
-            for (Store.House x : r.store.houses) {
-                if (x.buildingId == pid && (h == null || x.createtime > h.createtime)) h = x;
-            }
-        }
-        if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
-        return Reply.ok(item(r.store, h));
-    }
-
     // ---- detail
 
     private static Reply detail(Req r) {
@@ -410,23 +395,15 @@ final class Houses {
         Store.User u = r.byId("uid");
         if (u == null) u = r.byId("createPerson");
         if (u == null) throw Reply.fail(Reply.FAILED, "请先登录");
-        String name = r.need("name", "请输入姓名");
-        String phone = r.need("phone", "请输入手机号");
-        if (!Account.isMobile(phone)) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
+        r.need("name", "请输入姓名");
+        if (!Account.isMobile(r.need("phone", "请输入手机号"))) throw Reply.fail(Reply.BAD_PARAM, "手机号格式不正确");
         int building = r.integer("buildingId", 0);
         Store.Estate e = s.estate(building);
         if (e == null) throw Reply.fail(Reply.NOT_FOUND, "楼盘不存在");
         for (Store.Tour t : s.tours) if (t.uid == u.id && t.buildingId == building) return Reply.ok(null);
         Store.Tour t = new Store.Tour();
-        t.id = s.nextId();
         t.uid = u.id;
         t.buildingId = building;
-        t.buildingName = e.name;
-        t.name = name;
-        t.phone = phone;
-        t.sex = r.integer("sex", 1);
-        t.comment = r.str("comment", "");
-        t.createtime = Store.now();
         s.tours.add(t);
         Mine.message(s, u.id, "看房团报名成功", "您已报名" + e.name + "看房团，工作人员将与您联系。");
         return Reply.ok(null);
@@ -435,13 +412,7 @@ final class Houses {
     private static Reply callLog(Req r) {
         Store.CallLog c = new Store.CallLog();
         c.houseid = r.need("houseid", "缺少房源");
-        c.housename = r.str("housename", "");
-        c.layout = r.str("layout", "");
-        c.houseprice = r.str("houseprice", "");
-        c.name = r.str("name", "");
-        c.phone = r.str("phone", "");
         c.type = r.integer("type", 1);
-        c.time = Store.now();
         r.store.callLogs.add(c);
         return Reply.ok(null);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the "我的" lists and orders — messages, contracts, property
-// queries, favourites, transfer orders (过户订单) and their payment notices, appointments (预约单).
+// queries, favourites, transfer orders (过户订单), appointments (预约单).
 package com.solvonex.mm.standin;
 
 import java.text.ParseException;
@@ -29,13 +29,9 @@ final class Mine {
         on(H + "delCollectionById.do", Mine::removeFavourite);
         on(H + "saveOrder.do", Mine::order);
         on(H + "getOrderByPage.do", Mine::orders);
-        on(H + "alipayNotify.do", Mine::paid);
-        on(H + "weChatNotify.do", Mine::paid);
         on(H + "saveSchedule.do", Mine::schedule);
         on(H + "saveRecommend.do", Mine::schedule);
         on(H + "reSchedule.do", Mine::reschedule);
-        on(H + "getScheduleByPage.do", Mine::schedules);
-        on(H + "updateScheduleStatus.do", Mine::advanceSchedule);
         on(H + "getRecommendByPage.do", Mine::customers);
     }
 
@@ -136,7 +132,6 @@ final class Mine {
         p.address = r.need("address", "产权地址不能为空");
         p.id = r.store.nextId();
         p.uid = u.id;
-        p.name = r.str("name", u.nickname);
         p.sex = r.str("sex", String.valueOf(u.sex));
         p.phone = r.str("phone", u.phone);
         p.propertyNo = r.str("propertyNo", "");
@@ -169,7 +164,6 @@ final class Mine {
             f.id = s.nextId();
             f.uid = u.id;
             f.houseId = h.id;
-            f.houseType = h.houseType;
             f.createtime = Store.now();
             s.favourites.add(f);
         }
@@ -265,32 +259,6 @@ final class Mine {
         return Reply.ok(Reply.page(list, r));
     }
 
-    /**
-     * Payment notice: out_trade_no = prefix (AWP/AAP) + yyyyMMddHHmmss + order id marks the order paid
-     * and adds a contract step.
-     */
-    private static Reply paid(Req r) {
-        String no = r.need("out_trade_no", "缺少订单号");
-        int id;
-        try {
-            id = Integer.parseInt(no.replaceAll("^\\D*\\d{14}", ""));
-        } catch (NumberFormatException e) {
-            throw Reply.fail(Reply.BAD_PARAM, "订单号格式不正确");
-        }
-        for (Store.Form f : r.store.forms) {
-            if (f.id != id) continue;
-            if (f.status != 1) {
-                f.status = 1;
-                for (Store.Contract c : r.store.contracts) {
-                    if (c.uid == f.uid && c.houseId == f.houseId) step(r.store, c, "已支付过户服务费");
-                }
-                message(r.store, f.uid, "支付成功", "您的过户服务费已支付。");
-            }
-            return Reply.ok("支付成功", map("id", f.id, "status", f.status));
-        }
-        throw Reply.fail(Reply.NOT_FOUND, "订单不存在");
-    }
-
     // ---- appointments (预约单, 推荐)
 
     private static Reply schedule(Req r) {
@@ -315,15 +283,12 @@ final class Mine {
         x.name = name;
         x.phone = phone;
         x.sex = r.str("sex", "1");
-        x.objType = r.integer("objType", u.agent ? 2 : 1);
         int recommender = r.integer("recomNo", 0);
         x.recomNo = u.agent ? u.id : recommender > 0 ? recommender : h == null ? 0 : h.agentId;
         x.buildingId = r.integer("buildingId", h == null ? 0 : h.buildingId);
         x.buildingName = r.str("buildingName", h == null ? "" : h.buildingName);
         x.date = date;
         x.time = time;
-        x.enteringUno = r.str("enteringUno", "");
-        x.launchType = r.str("launchType", h == null ? "" : Reply.text(h.launchType));
         x.status = 1;
         x.createtime = Store.now();
         s.schedules.add(x);
@@ -346,13 +311,6 @@ final class Mine {
         return Reply.ok("预约已更新", null);
     }
 
-    /** 等待预约 (1) → 等待看房 (2) → 意向确认 (3) */
-    private static Reply advanceSchedule(Req r) {
-        Store.Schedule x = ownSchedule(r, r.user());
-        x.status = Math.min(3, x.status + 1);
-        return Reply.ok(map("id", x.id, "status", x.status));
-    }
-
     private static List<Store.Schedule> schedulesOf(Store s, Store.User u) {
         List<Store.Schedule> list = new ArrayList<>();
         for (Store.Schedule x : s.schedules) if (u.agent ? x.recomNo == u.id : x.uid == u.id) list.add(x);
@@ -366,26 +324,6 @@ final class Mine {
         } catch (ParseException e) {
             return 0;
         }
-    }
-
-    private static Reply schedules(Req r) {
-        Store s = r.store;
-        List<Object> list = new ArrayList<>();
-        for (Store.Schedule x : schedulesOf(s, r.user())) {
-            Store.House h = s.houseByRno(x.rno);
-            Map<String, Object> m = h == null ? map("buildingName", x.buildingName, "buildingId", x.buildingId) : Houses.item(s, h);
-            m.put("id", x.id);
-            m.put("rno", x.rno);
-            m.put("status", x.status);
-            m.put("name", x.name);
-            m.put("sex", x.sex);
-            m.put("objNo", String.valueOf(x.recomNo));
-            m.put("date", dayMillis(x.date));
-            m.put("time", x.time);
-            m.put("ownerName", h == null ? "" : Reply.text(h.ownerName));
-            list.add(m);
-        }
-        return Reply.ok(Reply.page(list, r));
     }
 
     private static Reply customers(Req r) {

@@ -1,6 +1,6 @@
-// Stand-in for the app's backend: everything else — home page data, articles, user card, house
-// albums and area list, listing reports, UnionPay order numbers, the Baidu place search the
-// project's map stand-in asks, and the generated images the seed data points at.
+// Stand-in for the app's backend: everything else — articles, user card, listing reports, UnionPay
+// order numbers, the Baidu place search the project's map stand-in asks, and the generated images
+// the seed data points at.
 package com.solvonex.mm.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -21,43 +21,12 @@ final class Others {
     }
 
     static void register() {
-        on("/home", Others::home);
         on("/articlelist", Others::articles);
         on("/user", Others::userCard);
-        on("/album", Others::album);
-        on("/area", Others::areas);
         on(H + "saveInformant.do", Others::report);
         on(H + "getUnionpayTn.do", Others::unionPayTn);
         on("/place/v2/search", Others::placeSearch);
         on("/standin/img/", Others::image);
-    }
-
-    private static List<Object> options(Store s, String table, String type) {
-        List<Object> list = new ArrayList<>();
-        for (Store.Option o : s.options.getOrDefault(table, List.of())) {
-            list.add(map("type", type, "val", String.valueOf(o.code), "label", o.name));
-        }
-        return list;
-    }
-
-    /** HomePageResponse: new houses as banners, articles, price / area / district options */
-    private static Reply home(Req r) {
-        Store s = r.store;
-        List<Object> banners = new ArrayList<>();
-        for (Store.House h : s.houses) {
-            if (h.houseType == 1) {
-                banners.add(map("type", 1, "title", h.buildingName, "imgurl", Houses.picture(h), "id", String.valueOf(h.id), "link", ""));
-            }
-        }
-        List<Object> articles = new ArrayList<>();
-        for (Store.Article a : s.articles) articles.add(map("id", a.id, "title", a.title, "thumb", a.thumb, "url", a.url));
-        List<Object> regions = new ArrayList<>();
-        for (Store.District d : s.districts) regions.add(map("type", "region", "val", String.valueOf(d.id), "label", d.name));
-        return Reply.ok(map("banner", banners, "region", map("url", "", "version", 0),
-                "articleTop", articles.isEmpty() ? null : articles.get(0),
-                "articleList", articles.size() > 1 ? articles.subList(1, articles.size()) : List.of(),
-                "activityList", List.of(), "orderUrl", "", "priceOption", options(s, "priceOption", "price"),
-                "areaOption", options(s, "secondHouseAre", "area"), "regionOption", regions));
     }
 
     /** NewsResponse of page (1-based, 10 a page) */
@@ -87,47 +56,13 @@ final class Others {
                 "notebook_count", 0));
     }
 
-    /** a house's pictures and floor plans as two albums */
-    private static Reply album(Req r) {
-        Store.House h = r.store.house(r.integer("id", 0));
-        if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
-        List<Object> photos = new ArrayList<>();
-        for (int i = 0; i < h.pictures.size(); i++) {
-            photos.add(map("id", i + 1, "path", h.pictures.get(i), "thumb_path", h.pictures.get(i), "description", h.buildingName));
-        }
-        List<Object> plans = new ArrayList<>();
-        for (Store.FloorPlan p : h.floorPlans) {
-            plans.add(map("id", (int) p.id, "path", p.src, "thumb_path", p.src, "description", p.name + " " + p.description));
-        }
-        return Reply.ok(List.of(map("id", 1, "val", "实景图", "pics", photos), map("id", 2, "val", "户型图", "pics", plans)));
-    }
-
-    /** districts (pid = city) and their 片区 (pid = district) */
-    private static Reply areas(Req r) {
-        Store s = r.store;
-        int city = r.integer("cityId", 320100);
-        List<Object> list = new ArrayList<>();
-        for (Store.District d : s.districts) {
-            if (d.cityId != city) continue;
-            list.add(map("id", d.id, "title", d.name, "point_lng", d.lng, "point_lat", d.lat, "status", "1", "pid", city, "topid", city));
-            for (Store.Board b : s.boards) {
-                if (b.districtId == d.id) {
-                    list.add(map("id", b.id, "title", b.name, "point_lng", b.lng, "point_lat", b.lat, "status", "1", "pid", d.id, "topid", city));
-                }
-            }
-        }
-        return Reply.ok(list);
-    }
-
     private static Reply report(Req r) {
-        Store.User u = r.user();
+        r.user();
         Store.House h = r.store.houseByRno(r.need("rno", "缺少房源编号"));
         if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
         Store.Report x = new Store.Report();
-        x.uid = u.id;
         x.rno = h.rno;
         x.comment = r.need("comment", "请输入举报内容");
-        x.time = Store.now();
         r.store.reports.add(x);
         return Reply.ok("举报已提交", null);
     }

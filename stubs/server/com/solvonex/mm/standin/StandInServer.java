@@ -122,7 +122,7 @@ public final class StandInServer {
                 Store s = store();
                 synchronized (s) {
                     try {
-                        answer = endpoint.answer(new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+                        answer = endpoint.answer(new Req(path, ex.getRequestURI().getRawQuery(),
                                 ex.getRequestHeaders().getFirst("Content-Type"), body, s));
                     } catch (Reply.Fail f) {
                         answer = f.reply();

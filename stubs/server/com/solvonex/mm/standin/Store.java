@@ -56,7 +56,6 @@ public class Store {
     public List<Wallet> wallets;
     public List<Withdrawal> withdrawals;
     public List<Place> places;
-    public List<Map<String, String>> agentApplications;
     public List<Map<String, Object>> unionPayOrders;
 
     /** last id handed out; every created record takes the next one */
@@ -78,7 +77,6 @@ public class Store {
         if (options == null) options = new LinkedHashMap<>();
         if (labels == null) labels = new LinkedHashMap<>();
         if (revokedTokens == null) revokedTokens = new HashSet<>();
-        if (agentApplications == null) agentApplications = new ArrayList<>();
         try {
             for (java.lang.reflect.Field f : Store.class.getFields()) {
                 if (f.getType() == List.class && f.get(this) == null) f.set(this, new ArrayList<>());
@@ -338,13 +336,13 @@ public class Store {
 
     public static class PropertyQuery {
         public int id, uid;
-        public String name, sex, phone, address, qiuNo, propertyNo, propertyArea, poolArea, estateNo,
+        public String sex, phone, address, qiuNo, propertyNo, propertyArea, poolArea, estateNo,
                 estateUnitNo, floor, totalFloor, owner, innerArea, documentType, status;
         public long createtime;
     }
 
     public static class Favourite {
-        public int id, uid, houseId, houseType;
+        public int id, uid, houseId;
         public long createtime;
     }
 
@@ -356,21 +354,18 @@ public class Store {
 
     /** 看房团 sign-up */
     public static class Tour {
-        public int id, uid, buildingId, sex;
-        public String buildingName, name, phone, comment;
-        public long createtime;
+        public int uid, buildingId;
     }
 
     public static class CallLog {
-        public String houseid, housename, layout, houseprice, name, phone;
+        public String houseid;
         public int type;
-        public long time;
     }
 
-    /** appointment (预约单) of a customer, or a recommendation by an agent (objType 2) */
+    /** appointment (预约单) of a customer, or a recommendation by an agent; recomNo: the agent */
     public static class Schedule {
-        public int id, uid, objType, recomNo, buildingId, status;
-        public String rno, name, phone, sex, buildingName, date, time, enteringUno, launchType;
+        public int id, uid, recomNo, buildingId, status;
+        public String rno, name, phone, sex, buildingName, date, time;
         public long createtime;
     }
 
@@ -391,7 +386,7 @@ public class Store {
     }
 
     public static class Upload {
-        public int id, uid;
+        public int id;
         public String name, contentType, path;
         public transient byte[] data;
     }
@@ -399,25 +394,20 @@ public class Store {
     public static class Feedback {
         public int uid;
         public String phone, content;
-        public long time;
     }
 
     public static class Device {
         public String uuid, registrationId;
-        public int uid;
     }
 
     public static class Report {
-        public int uid;
         public String rno, comment;
-        public long time;
     }
 
     /** a customer's rating of an agent: level 1 good / 2 middle / 3 bad, or five dimensions */
     public static class Rating {
-        public int uid, agentId, level, grade;
-        public String orderId, dimension, val, content;
-        public long time;
+        public int uid, agentId, level;
+        public String orderId, dimension, val;
     }
 
     public static class Wallet {
@@ -429,9 +419,7 @@ public class Store {
     }
 
     public static class Withdrawal {
-        public int uid;
         public double amount;
-        public long time;
     }
 
     /** estate an agent looks after (维护) */
