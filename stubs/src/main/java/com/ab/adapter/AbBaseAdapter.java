@@ -15,8 +15,6 @@ public abstract class AbBaseAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
     private final List<T> mDataList = new ArrayList<>();
-    /** The fork's check mode; kept, nothing in the app reads it. */
-    private int mDataCheck;
 
     public AbBaseAdapter(Context context) {
         mContext = context;
@@ -71,7 +69,7 @@ public abstract class AbBaseAdapter<T> extends BaseAdapter {
         mDataList.clear();
     }
 
+    /** The fork's check mode: nothing in the app reads it, so it is not kept. */
     public void setDataCheck(int dataCheck) {
-        mDataCheck = dataCheck;
     }
 }

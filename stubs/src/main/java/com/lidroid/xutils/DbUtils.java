@@ -58,20 +58,6 @@ public class DbUtils {
         }
     }
 
-    /** Replaces the row with the entity's id, or saves the entity when its id is unset. */
-    public synchronized void saveOrUpdate(Object entity) throws DbException {
-        try {
-            EntityTable table = table(entity.getClass());
-            if (table.id != null && table.hasId(entity)) {
-                mDb.insertWithOnConflict(table.quotedName(), null, table.values(entity), SQLiteDatabase.CONFLICT_REPLACE);
-            } else {
-                save(entity);
-            }
-        } catch (SQLException | ReflectiveOperationException e) {
-            throw new DbException(e);
-        }
-    }
-
     /** Writes every column of the row with the entity's id. */
     public synchronized void update(Object entity) throws DbException {
         try {
@@ -79,15 +65,6 @@ public class DbUtils {
             ContentValues values = table.values(entity);
             values.remove(table.idColumn);
             mDb.update(table.quotedName(), values, table.idWhere(), table.idArgs(entity));
-        } catch (SQLException | ReflectiveOperationException e) {
-            throw new DbException(e);
-        }
-    }
-
-    public synchronized void delete(Object entity) throws DbException {
-        try {
-            EntityTable table = table(entity.getClass());
-            mDb.delete(table.quotedName(), table.idWhere(), table.idArgs(entity));
         } catch (SQLException | ReflectiveOperationException e) {
             throw new DbException(e);
         }

@@ -2,7 +2,7 @@
 // (map status, overlays, my-location data) and, when the app changes the status, calls the app's
 // status listener (start, change, finish) with the new status, whose bound is the area a view of
 // the MapView's size shows at that zoom. Nothing is drawn: the host (or a test) reads the kept
-// overlays with getOverlays() and acts as the user with performMarkerClick / performMapClick.
+// overlays with getOverlays() and taps a marker as the user with performMarkerClick.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -50,7 +50,6 @@ public class BaiduMap {
     private final List<Overlay> mOverlays = new ArrayList<>();
     private MapStatus mMapStatus;
     private MyLocationData mMyLocationData;
-    private OnMapClickListener mMapClickListener;
     private OnMapStatusChangeListener mMapStatusChangeListener;
     private OnMarkerClickListener mMarkerClickListener;
 
@@ -121,8 +120,8 @@ public class BaiduMap {
         return Collections.unmodifiableList(mOverlays);
     }
 
+    /** Nothing is drawn, so the map is never tapped. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mMapClickListener = listener;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -140,12 +139,5 @@ public class BaiduMap {
     /** The user taps the marker: true when the app's listener handled it. */
     public boolean performMarkerClick(Marker marker) {
         return mMarkerClickListener != null && mMarkerClickListener.onMarkerClick(marker);
-    }
-
-    /** The user taps the map at the point. */
-    public void performMapClick(LatLng point) {
-        if (mMapClickListener != null) {
-            mMapClickListener.onMapClick(point);
-        }
     }
 }

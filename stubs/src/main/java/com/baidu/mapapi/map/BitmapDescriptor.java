@@ -11,10 +11,6 @@ public class BitmapDescriptor {
         mBitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return mBitmap;
-    }
-
     public void recycle() {
         mBitmap.recycle();
     }

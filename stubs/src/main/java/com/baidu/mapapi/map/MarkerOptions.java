@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: a marker to add.
+// Stand-in for the Baidu map SDK's MarkerOptions: a marker to add (icon and title are not drawn,
+// so not kept).
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -7,13 +8,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
 
-    BitmapDescriptor icon;
     LatLng position;
     Bundle extraInfo;
-    String title;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -28,7 +26,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

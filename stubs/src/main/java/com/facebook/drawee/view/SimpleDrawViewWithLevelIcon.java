@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 
 public class SimpleDrawViewWithLevelIcon extends SimpleDraweeView {
 
-    public SimpleDrawViewWithLevelIcon(Context context) {
-        super(context);
-    }
-
     public SimpleDrawViewWithLevelIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SimpleDrawViewWithLevelIcon(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

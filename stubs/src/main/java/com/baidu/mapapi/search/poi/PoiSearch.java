@@ -65,10 +65,6 @@ public class PoiSearch {
         return true;
     }
 
-    public void destroy() {
-        mListener = null;
-    }
-
     private static PoiResult search(String url, int pageNum, int pageCapacity) {
         Answer answer;
         try {

@@ -3,14 +3,11 @@
 // parameters; columns and operators are the caller's.
 package com.lidroid.xutils.db.sqlite;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Selector<T> {
 
     private final Class<T> entityType;
-    private final StringBuilder whereClause = new StringBuilder();
-    private final List<String> whereArgs = new ArrayList<>();
+    private String whereClause;
+    private String whereArg;
     private String orderBy;
 
     private Selector(Class<T> entityType) {
@@ -22,17 +19,8 @@ public class Selector<T> {
     }
 
     public Selector<T> where(String column, String op, Object value) {
-        whereClause.setLength(0);
-        whereArgs.clear();
-        return and(column, op, value);
-    }
-
-    public Selector<T> and(String column, String op, Object value) {
-        if (whereClause.length() > 0) {
-            whereClause.append(" AND ");
-        }
-        whereClause.append('"').append(column).append("\" ").append(op).append(" ?");
-        whereArgs.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
+        whereClause = '"' + column + "\" " + op + " ?";
+        whereArg = String.valueOf(value);
         return this;
     }
 
@@ -45,14 +33,14 @@ public class Selector<T> {
         return entityType;
     }
 
-    /** The SELECT over the table, with a ? for each of getWhereArgs(). */
+    /** The SELECT over the table, with a ? for the value of getWhereArgs(). */
     public String toSql(String table) {
         return "SELECT * FROM \"" + table + '"'
-                + (whereClause.length() > 0 ? " WHERE " + whereClause : "")
+                + (whereClause != null ? " WHERE " + whereClause : "")
                 + (orderBy != null ? " ORDER BY " + orderBy : "");
     }
 
     public String[] getWhereArgs() {
-        return whereArgs.toArray(new String[0]);
+        return whereClause != null ? new String[] {whereArg} : null;
     }
 }

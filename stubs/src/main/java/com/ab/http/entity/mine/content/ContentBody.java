@@ -1,8 +1,6 @@
-// Stand-in for the ContentBody of AndBase's copy of the multipart body classes: a part with a
-// file name.
+// Stand-in for the ContentBody of AndBase's copy of the multipart body classes: a part of a
+// multipart body.
 package com.ab.http.entity.mine.content;
 
 public interface ContentBody {
-
-    String getFilename();
 }

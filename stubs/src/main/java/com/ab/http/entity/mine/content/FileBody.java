@@ -1,5 +1,6 @@
 // Stand-in for the FileBody of AndBase's copy of the multipart body classes: a part taken from a
-// file (only built by the app's UploadController, whose uploads go through AbRequestParams).
+// file (only read by the app's UploadController.getCompressedBody; its uploads go through
+// AbRequestParams).
 package com.ab.http.entity.mine.content;
 
 import java.io.File;
@@ -16,7 +17,6 @@ public class FileBody implements ContentBody {
         return file;
     }
 
-    @Override
     public String getFilename() {
         return file.getName();
     }
