@@ -61,12 +61,6 @@ public class AbActivity extends Activity {
         LayoutInflater.from(this).inflate(layoutRes, mContentLayout, true);
     }
 
-    public void setAbContentView(View view) {
-        mContentLayout.removeAllViews();
-        mContentLayout.addView(view, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
     public AbTitleBar getTitleBar() {
         return mAbTitleBar;
     }
