@@ -1,7 +1,9 @@
 package com.solvonex.mm;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,8 +16,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ab.view.titlebar.AbTitleBar;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solvonex.mm.common.gson.NetworkError;
 import com.solvonex.mm.controller.AgentLoginController;
 import com.solvonex.mm.controller.HouseSearchOptionController;
@@ -26,6 +32,7 @@ import com.solvonex.mm.model.BaseResponse;
 import com.solvonex.mm.model.CollectionRequest;
 import com.solvonex.mm.model.CollectionResponse;
 import com.solvonex.mm.model.agent.AgentLoginResponse;
+import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
@@ -37,7 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,7 +61,7 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start, logged out.
+     * app does at start, logged out, with no search options loaded yet.
      */
     public static void start() {
         StandInServer.start();
@@ -62,6 +70,7 @@ public final class StandIn {
         AppConfig.init(context);
         AppConfig.logout(context, false);
         AppConfig.houseType = 0;
+        HouseMainFragment.option = null;
     }
 
     /**
@@ -126,7 +135,6 @@ public final class StandIn {
      * filters and the delegation forms read.
      */
     public static void loadSearchOptions() {
-        HouseMainFragment.option = null;
         HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
         controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
             @Override
@@ -290,5 +298,57 @@ public final class StandIn {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Puts on screen the activity that from started last, which must be screen. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The list of a pull-to-refresh list (or a plain list), once it shows rows besides its headers and footers. */
+    public static ListView list(View view) {
+        ListView list = view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+        idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    /** The row at position below the list's headers. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    /** The ids of the houses a list shows, in order. */
+    public static String houseIds(ListView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof HouseResponse) ids.add(((HouseResponse) list.getAdapter().getItem(i)).id);
+        }
+        return ids.toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types each text into the view with the id before it. */
+    public static void type(Activity activity, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((TextView) activity.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The first view a screen put at the right of its title bar. */
+    public static View titleRight(AbTitleBar bar) {
+        return ((ViewGroup) bar.getChildAt(2)).getChildAt(0);
     }
 }

@@ -49,10 +49,6 @@ public class AgentAccountTest {
         StandIn.start();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /**
      * 50: this flavour's login refuses the agent's account; the screen's agent branch
      * (AgentLoginController, as checkLogin sends it) keeps the agent's session and closes.
@@ -60,8 +56,7 @@ public class AgentAccountTest {
     @Test
     public void agentLogsInThroughTheAgentBranch() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_loginphone, "13900000001");
-        type(login, R.id.edt_loginpassword, "123456");
+        StandIn.type(login, R.id.edt_loginphone, "13900000001", R.id.edt_loginpassword, "123456");
         login.findViewById(R.id.btn_login).performClick();
         StandIn.idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppConfig.isLogin());
@@ -90,7 +85,7 @@ public class AgentAccountTest {
             reg.findViewById(R.id.mBtnNext).performClick();
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
             if (i < fields.length) {
-                type(reg, fields[i], values[i]);
+                StandIn.type(reg, fields[i], values[i]);
             }
         }
 

@@ -86,10 +86,9 @@ public class AgentCustomersTest {
     private static String pickTime(HouseOrderActivity order) {
         TextView date = order.findViewById(R.id.edt_date_time);
         date.performClick();
-        Intent request = shadowOf(order).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(WheelTimeActivity.class, request).setup().get();
+        Activity picker = StandIn.next(order, WheelTimeActivity.class);
         picker.findViewById(R.id.bt_b).performClick();
-        shadowOf(order).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(order).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return date.getText().toString();
     }
 

@@ -21,7 +21,6 @@ import com.solvonex.mm.ui.person.LoginActivity;
 import com.solvonex.mm.ui.person.MyMessageDetailActivity;
 import com.solvonex.mm.ui.person.MyOrderActivity;
 import com.solvonex.mm.ui.person.MyOrderFragment;
-import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +93,7 @@ public class AgentHomeTest {
         StandIn.idleUntil(() -> StandIn.shownText(messages.getView()).contains("新客源"));
         assertFalse(StandIn.shownText(messages.getView()).contains("欢迎使用"));
 
-        ListView list = ((RefreshableListView<?>) messages.getView().findViewById(R.id.listView)).getRefreshableView();
+        ListView list = StandIn.list(messages.getView().findViewById(R.id.listView));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertEquals(MyMessageDetailActivity.class.getName(), next(home));
     }

@@ -70,10 +70,6 @@ public class AgentListingTest {
         assertTrue(StandIn.shownText(detail.findViewById(R.id.ll_sh_com)).contains("新街口店 李明"));
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** Opens the picker of the field and takes its row. */
     private static void pick(Activity a, int field, int row) {
         a.findViewById(field).performClick();
@@ -110,19 +106,14 @@ public class AgentListingTest {
 
         step2.findViewById(R.id.btn_submmit).performClick();
         assertEquals("请输入栋数", ShadowToast.getTextOfLatestToast());
-        type(step2, R.id.et_house_num1, "1");
-        type(step2, R.id.et_house_num2, "502");
-        type(step2, R.id.et_floor_num, "5");
-        type(step2, R.id.et_floor_nums, "18");
+        StandIn.type(step2, R.id.et_house_num1, "1", R.id.et_house_num2, "502", R.id.et_floor_num, "5",
+                R.id.et_floor_nums, "18");
         step2.findViewById(R.id.btn_submmit).performClick();
         assertEquals("请选择户型", ShadowToast.getTextOfLatestToast());
         pick(step2, R.id.tv_chouse_hosue_type, 2);
-        type(step2, R.id.et_house_area, "89");
-        type(step2, R.id.et_house_price, "260");
+        StandIn.type(step2, R.id.et_house_area, "89", R.id.et_house_price, "260");
         pick(step2, R.id.tv_chose_type, 0);
-        type(step2, R.id.et_fanghao2, "1-502");
-        type(step2, R.id.et_floor_num2, "5");
-        type(step2, R.id.et_floor_nums2, "18");
+        StandIn.type(step2, R.id.et_fanghao2, "1-502", R.id.et_floor_num2, "5", R.id.et_floor_nums2, "18");
         pick(step2, R.id.tv_chouse_hosue_type_2, 2);
         step2.findViewById(R.id.btn_submmit).performClick();
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
@@ -39,10 +37,6 @@ public class AgentMyTest {
         StandIn.loginAgent("13900000001", "123456");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Store.Wallet wallet() {
         return StandInServer.store().wallets.get(0);
     }
@@ -51,9 +45,9 @@ public class AgentMyTest {
     @Test
     public void ratingsShowTheShares() {
         Activity ratings = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
-        StandIn.idleUntil(() -> !text(ratings, R.id.tv_progress_1).isEmpty());
-        assertEquals("100%", text(ratings, R.id.tv_progress_1));
-        assertEquals("0%", text(ratings, R.id.tv_progress_3));
+        StandIn.idleUntil(() -> !StandIn.text(ratings, R.id.tv_progress_1).isEmpty());
+        assertEquals("100%", StandIn.text(ratings, R.id.tv_progress_1));
+        assertEquals("0%", StandIn.text(ratings, R.id.tv_progress_3));
         assertEquals(100, ((ProgressBar) ratings.findViewById(R.id.pb_good)).getProgress());
         assertEquals(0, ((ProgressBar) ratings.findViewById(R.id.pb_low)).getProgress());
     }
@@ -63,9 +57,9 @@ public class AgentMyTest {
     public void walletWithdrawsTheWholeBalanceOnce() {
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         StandIn.idleUntil(() -> wallet.findViewById(R.id.st_btn).isEnabled());
-        assertEquals("￥1280.5", text(wallet, R.id.tv_account));
-        assertEquals("6216600000000000001", text(wallet, R.id.tv_bank));
-        assertEquals("13900000001", text(wallet, R.id.tv_alipay));
+        assertEquals("￥1280.5", StandIn.text(wallet, R.id.tv_account));
+        assertEquals("6216600000000000001", StandIn.text(wallet, R.id.tv_bank));
+        assertEquals("13900000001", StandIn.text(wallet, R.id.tv_alipay));
 
         wallet.findViewById(R.id.st_btn).performClick();
         StandIn.idleUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
@@ -86,19 +80,19 @@ public class AgentMyTest {
         StandIn.idleUntil(() -> wallet.findViewById(R.id.st_btn).isEnabled());
 
         Activity bank = bind(wallet, R.id.ll_bank, MyWalletBindActivity.class);
-        assertEquals("中国银行南京分行", text(bank, R.id.et_bank));
-        ((TextView) bank.findViewById(R.id.et_card)).setText("");
+        assertEquals("中国银行南京分行", StandIn.text(bank, R.id.et_bank));
+        StandIn.type(bank, R.id.et_card, "");
         bank.findViewById(R.id.st_btn).performClick();
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
-        ((TextView) bank.findViewById(R.id.et_card)).setText("6222000000000000002");
+        StandIn.type(bank, R.id.et_card, "6222000000000000002");
         submitBind(wallet, bank);
-        StandIn.idleUntil(() -> "6222000000000000002".equals(text(wallet, R.id.tv_bank)));
+        StandIn.idleUntil(() -> "6222000000000000002".equals(StandIn.text(wallet, R.id.tv_bank)));
 
         Activity alipay = bind(wallet, R.id.ll_alipay, MyWalletBind2Activity.class);
-        ((TextView) alipay.findViewById(R.id.et_card)).setText("");
+        StandIn.type(alipay, R.id.et_card, "");
         alipay.findViewById(R.id.st_btn).performClick();
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
-        ((TextView) alipay.findViewById(R.id.et_card)).setText("li.ming@example.com");
+        StandIn.type(alipay, R.id.et_card, "li.ming@example.com");
         submitBind(wallet, alipay);
         assertEquals("li.ming@example.com", wallet().alipayAccountNo);
         assertEquals("13900000001", wallet().alipayPhone);
@@ -107,9 +101,7 @@ public class AgentMyTest {
 
     private static Activity bind(Activity wallet, int row, Class<? extends Activity> screen) {
         wallet.findViewById(row).performClick();
-        Intent intent = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return StandIn.next(wallet, screen);
     }
 
     private static void submitBind(Activity wallet, Activity form) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
@@ -49,11 +50,11 @@ public class OldFragmentsTest {
         MainFragment home = new MainFragment();
         show(home);
         ViewFlipper pages = home.getView().findViewById(R.id.viewFlipper);
-        ViewGroup right = (ViewGroup) titleBar(home).getChildAt(2);
-        right.getChildAt(0).performClick();
+        View icon = StandIn.titleRight(titleBar(home));
+        icon.performClick();
         assertEquals(1, pages.getDisplayedChild());
         assertEquals("你妹，点我干嘛。。。。。", ShadowToast.getTextOfLatestToast());
-        right.getChildAt(0).performClick();
+        icon.performClick();
         assertEquals(0, pages.getDisplayedChild());
     }
 

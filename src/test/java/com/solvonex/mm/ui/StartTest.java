@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
@@ -46,14 +45,16 @@ public class StartTest {
 
     @Test
     public void firstStartGoesThroughTheGuideToTheHousesThenStraightHome() {
-        Activity guide = Robolectric.buildActivity(GuideActivity.class, launch()).setup().get();
+        Intent first = launch();
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, first).setup().get();
         ((ViewPager) guide.findViewById(R.id.vp_welcome)).setCurrentItem(3);
         View enter = guide.findViewById(R.id.btn_enter);
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(HomeActivity.class)).setup().get();
-        final String house = newHouseName();
-        StandIn.idleUntil(() -> texts(home.getWindow().getDecorView()).contains(house));
+        HomeActivity home = StandIn.next(guide, HomeActivity.class);
+        String house = newHouseName();
+        StandIn.idleUntil(() -> StandIn.shownText(home.getWindow().getDecorView()).contains(house));
 
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
     }
@@ -108,15 +109,7 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return next(null);
-    }
-
-    private Intent next(Class<?> expected) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (expected != null) {
-            assertEquals(expected.getName(), intent.getComponent().getClassName());
-        }
-        return intent;
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static String newHouseName() {
@@ -126,18 +119,5 @@ public class StartTest {
             }
         }
         throw new AssertionError("no new house in the seed");
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder out = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ab.activity.AbActivity;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +61,7 @@ public class DelegationFormsTest {
         StandIn.loadSearchOptions();
         home.findViewById(R.id.btn_buy).performClick();
         Activity form = open(next(home));
-        fill(form, R.id.usename, "张三", R.id.et_phone, "13800000009", R.id.et_house_price_low, "200",
+        StandIn.type(form, R.id.usename, "张三", R.id.et_phone, "13800000009", R.id.et_house_price_low, "200",
                 R.id.et_house_price_high, "100", R.id.et_house_area_low, "90", R.id.et_house_area_high, "60",
                 R.id.et_other_requst, "近地铁");
         form.findViewById(R.id.tv_house_area).performClick();
@@ -91,10 +88,10 @@ public class DelegationFormsTest {
         StandIn.loadSearchOptions();
         home.findViewById(R.id.btn_sale).performClick();
         Activity step1 = open(next(home));
-        fill(step1, R.id.et_username, "张三", R.id.et_phone, "13800000009", R.id.et_area_name, "金陵");
+        StandIn.type(step1, R.id.et_username, "张三", R.id.et_phone, "13800000009", R.id.et_area_name, "金陵");
         TextView urban = step1.findViewById(R.id.tv_house_area);
         StandIn.idleUntil(() -> urban.length() > 0);
-        ListView suggestions = shown().getContentView().findViewById(R.id.lv_house_list);
+        ListView suggestions = StandIn.popup().getContentView().findViewById(R.id.lv_house_list);
         View first = suggestions.getAdapter().getView(0, null, suggestions);
         assertEquals("金陵花园", ((TextView) first.findViewById(R.id.tv_searrename)).getText().toString());
         first.performClick();
@@ -105,7 +102,7 @@ public class DelegationFormsTest {
         pick(1);
         step1.findViewById(R.id.tv_house_num).performClick();
         pick(2);
-        fill(step1, R.id.et_house_floor_num, "5", R.id.et_house_floor_count, "18", R.id.et_house_price, "300",
+        StandIn.type(step1, R.id.et_house_floor_num, "5", R.id.et_house_floor_count, "18", R.id.et_house_price, "300",
                 R.id.et_house_acreage, "90");
         step1.findViewById(R.id.btn_next).performClick();
         Intent toStep2 = next(step1);
@@ -206,12 +203,6 @@ public class DelegationFormsTest {
         }
     }
 
-    private static void fill(Activity form, Object... idsAndTexts) {
-        for (int i = 0; i < idsAndTexts.length; i += 2) {
-            ((TextView) form.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
-        }
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -226,20 +217,15 @@ public class DelegationFormsTest {
         }
     }
 
-    private static PopupWindow shown() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Waits for a picker's drop-down list to show its rows and picks one. */
     private static void pick(int position) {
-        StandIn.idleUntil(() -> shown() != null && shown().isShowing()
-                && ((ListView) shown().getContentView().findViewById(R.id.lv_house_list)).getCount() > position);
-        ((ListView) shown().getContentView().findViewById(R.id.lv_house_list)).performItemClick(null, position, 0);
+        StandIn.idleUntil(() -> StandIn.popup() != null && StandIn.popup().isShowing()
+                && ((ListView) StandIn.popup().getContentView().findViewById(R.id.lv_house_list)).getCount() > position);
+        ((ListView) StandIn.popup().getContentView().findViewById(R.id.lv_house_list)).performItemClick(null, position, 0);
     }
 
-    /** The first view the screen put at the right of its title bar. */
     private static View titleRight(Activity screen) {
-        return ((ViewGroup) ((AbActivity) screen).getTitleBar().getChildAt(2)).getChildAt(0);
+        return StandIn.titleRight(((AbActivity) screen).getTitleBar());
     }
 
     private static File photo() throws Exception {

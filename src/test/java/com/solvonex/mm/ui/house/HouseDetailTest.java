@@ -12,11 +12,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import com.solvonex.mm.standin.Store;
 import com.solvonex.mm.ui.person.LoginActivity;
 import com.solvonex.mm.ui.person.MyFormActivity;
 import com.solvonex.mm.ui.view.MainUserHouseActivity;
-import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,14 +57,14 @@ public class HouseDetailTest {
         open(HouseMainFragment.SECOND_HOUSE, 301);
         assertEquals("金陵花园", text(R.id.tv_name));
         assertEquals("售价|285万|单价|32022元/㎡|户型|3室2厅1卫|面积|89㎡|楼层|5/18层|朝向|南北|类型|住宅|产权|70年|装修|精装修|建房年代|2005年|",
-                texts(detail.findViewById(R.id.fl_attr)));
-        assertEquals("满五年|学区房|无贷款|", texts(detail.findViewById(R.id.fl_tag)));
+                StandIn.shownText(detail.findViewById(R.id.fl_attr)));
+        assertEquals("满五年|学区房|无贷款|", StandIn.shownText(detail.findViewById(R.id.fl_tag)));
         assertEquals("李明 ", text(R.id.tv_a4));
         open(HouseMainFragment.NEW_HOUSE, 201);
         assertEquals("九龙湖壹号", text(R.id.tv_name));
-        assertTrue(texts(detail.findViewById(R.id.fl_attr)).startsWith("总价|300万起|均价|21000元/㎡|物业类型|住宅|"));
+        assertTrue(StandIn.shownText(detail.findViewById(R.id.fl_attr)).startsWith("总价|300万起|均价|21000元/㎡|物业类型|住宅|"));
         assertEquals("优惠政策：购房享9.8折", text(R.id.tv_nh_com));
-        assertTrue(texts(detail.findViewById(R.id.ll_nh_com)).startsWith("九龙湖壹号推广部：|周经理|"));
+        assertTrue(StandIn.shownText(detail.findViewById(R.id.ll_nh_com)).startsWith("九龙湖壹号推广部：|周经理|"));
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_floor)).getAdapter().getCount());
     }
 
@@ -81,11 +78,11 @@ public class HouseDetailTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         detail.findViewById(R.id.rl_h5map).performClick();
-        H5MapActivity route = Robolectric.buildActivity(H5MapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        H5MapActivity route = StandIn.next(detail, H5MapActivity.class);
         assertEquals("http://api.map.baidu.com/direction?origin=32.05,118.8&destination=金陵花园&mode=driving&region=南京&output=html&src=com.solvonex.mm",
                 shadowOf((WebView) route.findViewById(R.id.web)).getLastLoadedUrl());
 
-        ((ViewGroup) detail.getTitleBar().getChildAt(2)).getChildAt(0).performClick();
+        StandIn.titleRight(detail.getTitleBar()).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -138,12 +135,9 @@ public class HouseDetailTest {
         detail.findViewById(R.id.tv_call).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> detail.isFinishing());
-        Intent form = shadowOf(detail).getNextStartedActivity();
-        assertEquals(MyFormActivity.class.getName(), form.getComponent().getClassName());
-        MyFormActivity forms = Robolectric.buildActivity(MyFormActivity.class, form).setup().get();
-        ListAdapter orders = ((ListView) ((RefreshableListView<?>) forms.findViewById(R.id.listView)).getRefreshableView()).getAdapter();
-        StandIn.idleUntil(() -> !orders.isEmpty());
-        assertEquals(301, ((HouseResponse) orders.getItem(1)).houseId);
+        MyFormActivity forms = StandIn.next(detail, MyFormActivity.class);
+        ListView orders = StandIn.list(forms.findViewById(R.id.listView));
+        assertEquals(301, ((HouseResponse) orders.getAdapter().getItem(orders.getHeaderViewsCount())).houseId);
 
         open(HouseMainFragment.SECOND_HOUSE, 301);
         assertEquals("过户中", text(R.id.tv_call));
@@ -155,8 +149,7 @@ public class HouseDetailTest {
         open(HouseMainFragment.NEW_HOUSE, 201);
         StandIn.idleUntil(() -> (text(R.id.btn_follow_watch) + text(R.id.tv_watchhouse)).equals("看房团已有0人报名看房团"));
         detail.findViewById(R.id.btn_follow_watch).performClick();
-        ShowingHouseActivity form = Robolectric.buildActivity(ShowingHouseActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ShowingHouseActivity form = StandIn.next(detail, ShowingHouseActivity.class);
         ((EditText) form.findViewById(R.id.tv_user_name)).setText("张三");
         ((EditText) form.findViewById(R.id.tv_user_phone)).setText("1380000");
         form.findViewById(R.id.tv_submit).performClick();
@@ -164,10 +157,8 @@ public class HouseDetailTest {
         ((EditText) form.findViewById(R.id.tv_user_phone)).setText("13800000009");
         form.findViewById(R.id.tv_submit).performClick();
         StandIn.idleUntil(form::isFinishing);
-        SuceessLogoActivity done = Robolectric.buildActivity(SuceessLogoActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
-        assertEquals("您已成功报名九龙湖壹号看房团，工作人员将与您联系",
-                ((TextView) done.findViewById(R.id.tv_apply_success)).getText().toString());
+        SuceessLogoActivity done = StandIn.next(form, SuceessLogoActivity.class);
+        assertEquals("您已成功报名九龙湖壹号看房团，工作人员将与您联系", StandIn.text(done, R.id.tv_apply_success));
 
         open(HouseMainFragment.NEW_HOUSE, 201);
         StandIn.idleUntil(() -> (text(R.id.btn_follow_watch) + text(R.id.tv_watchhouse)).equals("已报名已有1人报名看房团"));
@@ -178,28 +169,17 @@ public class HouseDetailTest {
         bundle.putInt(MainUserHouseActivity.KEY_STATUS, key);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
         MainUserHouseActivity list = Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get();
-        ListView rows = (ListView) ((RefreshableListView<?>) list.findViewById(R.id.listView)).getRefreshableView();
-        ListAdapter adapter = rows.getAdapter();
-        StandIn.idleUntil(() -> !adapter.isEmpty());
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof HouseResponse && ((HouseResponse) adapter.getItem(i)).id == houseId) {
-                adapter.getView(i, null, rows).performClick();
+        ListView rows = StandIn.list(list.findViewById(R.id.listView));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof HouseResponse && ((HouseResponse) rows.getAdapter().getItem(i)).id == houseId) {
+                rows.getAdapter().getView(i, null, rows).performClick();
             }
         }
-        detail = Robolectric.buildActivity(HouseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        detail = StandIn.next(list, HouseDetailActivity.class);
         StandIn.idleUntil(() -> text(R.id.tv_name).length() > 0);
     }
 
     private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
+        return StandIn.text(detail, id);
     }
 }

@@ -11,21 +11,17 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
-import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.standin.StandInServer;
 import com.solvonex.mm.standin.Store;
 import com.solvonex.mm.ui.HomeActivity;
 import com.solvonex.mm.ui.ServiceIntroduceActivity;
 import com.solvonex.mm.ui.view.HouseSearchRegionView;
 import com.solvonex.mm.ui.view.MainUserHouseActivity;
-import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The home tab's grids and recommended strip open the listings the stand-in computes.
@@ -64,8 +57,7 @@ public class HouseListsTest {
         assertEquals("[308, 307]", ids(open(grid, 2)));
         assertEquals("[303, 301]", ids(open(grid, 3)));
         grid.performItemClick(null, 7, 7);
-        ServiceIntroduceActivity service = Robolectric.buildActivity(ServiceIntroduceActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ServiceIntroduceActivity service = StandIn.next(home, ServiceIntroduceActivity.class);
         service.findViewById(R.id.ib).performClick();
         assertEquals("tel:" + service.getString(R.string.settings_contact_phone),
                 shadowOf(service).getNextStartedActivity().getDataString());
@@ -78,7 +70,7 @@ public class HouseListsTest {
         GridView districts = (GridView) home.findViewById(R.id.gridview3);
         assertEquals("[302, 301]", ids(open(districts, 1)));
         assertEquals("[306, 305, 304, 303, 302, 301]", ids(open(districts, 7)));
-        PopupWindow tab = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow tab = StandIn.popup();
         assertTrue(tab.isShowing());
         assertTrue(((ViewGroup) tab.getContentView()).getChildAt(0) instanceof HouseSearchRegionView);
     }
@@ -107,18 +99,10 @@ public class HouseListsTest {
         } else {
             grid.performItemClick(null, position, position);
         }
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(MainUserHouseActivity.class, next).setup().get();
+        return StandIn.next(home, MainUserHouseActivity.class);
     }
 
     private static String ids(MainUserHouseActivity activity) {
-        RefreshableListView<?> list = (RefreshableListView<?>) activity.findViewById(R.id.listView);
-        ListAdapter adapter = ((ListView) list.getRefreshableView()).getAdapter();
-        StandIn.idleUntil(() -> !adapter.isEmpty());
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof HouseResponse) ids.add(((HouseResponse) adapter.getItem(i)).id);
-        }
-        return ids.toString();
+        return StandIn.houseIds(StandIn.list(activity.findViewById(R.id.listView)));
     }
 }

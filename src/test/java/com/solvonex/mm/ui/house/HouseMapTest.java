@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.baidu.mapapi.map.BaiduMap;
@@ -22,11 +20,9 @@ import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseMapResponse;
 import com.solvonex.mm.model.house.HouseQuitAddResponse;
-import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.service.LocService;
 import com.solvonex.mm.ui.HomeActivity;
 import com.solvonex.mm.ui.view.MainUserHouseActivity;
-import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,14 +62,14 @@ public class HouseMapTest {
         click("新街口");
         assertEquals("[金陵花园 2]", markers());
         click("金陵花园");
-        assertEquals("[金陵花园, 302, 301]", detailList());
+        assertEquals("金陵花园 [302, 301]", detailList());
     }
 
     @Test
     public void anEstateSearchedOnTheMapCentresOnItAndListsItsHouses() {
         openMap();
         activity.findViewById(R.id.search_layout).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = StandIn.popup().getContentView();
         ListView keys = (ListView) popup.findViewById(R.id.listView_searchforum);
         ((EditText) popup.findViewById(R.id.et_input_text)).setText("金陵");
         StandIn.idleUntil(() -> keys.getAdapter().getCount() == 1
@@ -81,7 +77,7 @@ public class HouseMapTest {
         keys.performItemClick(null, 0, 0);
         StandIn.idleUntil(() -> map.getMapStatus().zoom == 16f);
         assertEquals(32.0431, map.getMapStatus().target.latitude, 0);
-        assertEquals("[金陵花园, 302, 301]", detailList());
+        assertEquals("金陵花园 [302, 301]", detailList());
     }
 
     @Test
@@ -122,8 +118,7 @@ public class HouseMapTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
         ((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 6, 6);
-        activity = Robolectric.buildActivity(MainUserHouseActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        activity = StandIn.next(home, MainUserHouseActivity.class);
         layout = (HouseMapLayout2) activity.findViewById(R.id.map_fragment_in_house);
         map = ((MapView) layout.findViewById(R.id.mMv_locationmap)).getMap();
         StandIn.idleUntil(() -> markers().equals(CITY));
@@ -131,16 +126,9 @@ public class HouseMapTest {
 
     /** the shown estate list below the map: its title, then its houses */
     private String detailList() {
-        RefreshableListView<?> houses = (RefreshableListView<?>) layout.findViewById(R.id.data_list);
-        ListAdapter rows = ((ListView) houses.getRefreshableView()).getAdapter();
-        StandIn.idleUntil(() -> !rows.isEmpty());
+        String ids = StandIn.houseIds(StandIn.list(layout.findViewById(R.id.data_list)));
         assertEquals(View.VISIBLE, layout.findViewById(R.id.vg_detail).getVisibility());
-        List<Object> shown = new ArrayList<>();
-        shown.add(((TextView) layout.findViewById(R.id.title_text)).getText());
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) instanceof HouseResponse) shown.add(((HouseResponse) rows.getItem(i)).id);
-        }
-        return shown.toString();
+        return StandIn.text(layout, R.id.title_text) + " " + ids;
     }
 
     /** the user zooms to zoom over 金陵花园: the levels of the markers then shown */

@@ -3,7 +3,6 @@ package com.solvonex.mm.ui.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -33,8 +32,7 @@ public class ArticlesTest {
 
         shadowOf(rows).populateItems();
         rows.performItemClick(rows.getChildAt(first), first, 0);
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        H5Activity web = Robolectric.buildActivity(H5Activity.class, page).setup().get();
+        H5Activity web = StandIn.next(screen, H5Activity.class);
         assertEquals("http://www.housing-app.example/standin/article/1",
                 shadowOf((WebView) web.findViewById(R.id.wv_h5)).getLastLoadedUrl());
         assertEquals("南京二手房交易流程", web.getTitleBar().getTitleTextButton().getText().toString());

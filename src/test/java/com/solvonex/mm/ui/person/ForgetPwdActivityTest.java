@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.standin.StandInServer;
@@ -29,21 +27,15 @@ public class ForgetPwdActivityTest {
     public void setUp() {
         StandIn.start();
         activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(R.id.edt_forphone, PHONE);
+        StandIn.type(activity, R.id.edt_forphone, PHONE);
         activity.findViewById(R.id.btn_forgetcode).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         code = StandInServer.store().lastCode(PHONE);
     }
 
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private String submit(String code, String password, String again) {
         ShadowToast.reset();
-        type(R.id.edt_forcode, code);
-        type(R.id.edt_fornewpassword, password);
-        type(R.id.edt_fornewpwdtwo, again);
+        StandIn.type(activity, R.id.edt_forcode, code, R.id.edt_fornewpassword, password, R.id.edt_fornewpwdtwo, again);
         activity.findViewById(R.id.btn_forsubmit).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();

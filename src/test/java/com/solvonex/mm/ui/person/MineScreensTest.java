@@ -1,13 +1,13 @@
 package com.solvonex.mm.ui.person;
 
-import static com.solvonex.mm.ui.person.TransferOrderTest.list;
-import static com.solvonex.mm.ui.person.TransferOrderTest.row;
-import static com.solvonex.mm.ui.person.TransferOrderTest.text;
+import static com.solvonex.mm.StandIn.list;
+import static com.solvonex.mm.StandIn.next;
+import static com.solvonex.mm.StandIn.row;
+import static com.solvonex.mm.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -55,14 +55,14 @@ public class MineScreensTest {
     @Test
     public void aMessageListsAndOpens() {
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        ListView list = list(messages);
+        ListView list = list(messages.findViewById(R.id.listView));
         View first = row(list, 0);
         assertEquals("欢迎使用", text(first, R.id.tv_title));
         list.performItemClick(first, list.getHeaderViewsCount(), 0);
 
-        MyMessageDetailActivity detail = open(messages, MyMessageDetailActivity.class);
-        assertEquals("欢迎使用", text(detail.getWindow().getDecorView(), R.id.tv_msg_title));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_msg_context).startsWith("欢迎使用南京房产"));
+        MyMessageDetailActivity detail = next(messages, MyMessageDetailActivity.class);
+        assertEquals("欢迎使用", text(detail, R.id.tv_msg_title));
+        assertTrue(text(detail, R.id.tv_msg_context).startsWith("欢迎使用南京房产"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class MineScreensTest {
         StandIn.idleUntil(() -> added[0]);
 
         MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        ListView list = list(favourites);
+        ListView list = list(favourites.findViewById(R.id.listView));
         View first = row(list, 0);
         assertEquals("取消收藏", text(first, R.id.st_btn));
         first.findViewById(R.id.st_btn).performClick();
@@ -88,11 +88,11 @@ public class MineScreensTest {
     public void theFirstContractsStepsShowAndTheNumberFilterNarrows() {
         StandIn.order("ES301");
         MyContractActivity contracts = Robolectric.buildActivity(MyContractActivity.class).setup().get();
-        ListView steps = list(contracts);
+        ListView steps = list(contracts.findViewById(R.id.listView));
         assertEquals("提交过户订单", text(row(steps, 0), R.id.tv_title));
 
         contracts.findViewById(R.id.search_layout).performClick();
-        PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow search = StandIn.popup();
         EditText number = search.getContentView().findViewById(R.id.et_input_text);
         ListView found = search.getContentView().findViewById(R.id.listView_searchforum);
         number.setText("HT");
@@ -120,18 +120,17 @@ public class MineScreensTest {
         query.findViewById(R.id.btn_query).performClick();
         StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Q0002", StandInServer.store().properties.get(1).qiuNo);
 
-        PersonPropertyActivity properties = Robolectric.buildActivity(PersonPropertyActivity.class,
-                shadowOf(query).getNextStartedActivity()).setup().get();
-        ListView list = list(properties);
+        PersonPropertyActivity properties = next(query, PersonPropertyActivity.class);
+        ListView list = list(properties.findViewById(R.id.listView));
         row(list, 0).findViewById(R.id.ll_house_property).performClick();
-        HousePropertyDetailActivity detail = open(properties, HousePropertyDetailActivity.class);
-        View shown = detail.getWindow().getDecorView();
-        StandIn.idleUntil(() -> text(shown, R.id.et_qiudi).equals("Q0002"));
-        assertEquals("宁房权证玄字第00002号", text(shown, R.id.et_budong_canquan));
-        assertEquals("房产证", text(shown, R.id.tv_title));
-        assertEquals("提交中", text(shown, R.id.tv_result));
+        HousePropertyDetailActivity detail = next(properties, HousePropertyDetailActivity.class);
+        StandIn.idleUntil(() -> text(detail, R.id.et_qiudi).equals("Q0002"));
+        assertEquals("宁房权证玄字第00002号", text(detail, R.id.et_budong_canquan));
+        assertEquals("房产证", text(detail, R.id.tv_title));
+        assertEquals("提交中", text(detail, R.id.tv_result));
     }
 
     @Test
@@ -142,7 +141,7 @@ public class MineScreensTest {
         home.findViewById(R.id.ll_msg).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.ll_law).performClick();
-        LawRequestActivity law = open(home, LawRequestActivity.class);
+        LawRequestActivity law = next(home, LawRequestActivity.class);
         assertEquals(URLConst.House.LAW_ASKING, shadowOf((WebView) law.findViewById(R.id.web)).getLastLoadedUrl());
 
         StandIn.login("13800000001", "123456");
@@ -176,11 +175,5 @@ public class MineScreensTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         return dial.getDataString();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 }

@@ -96,7 +96,7 @@ public class MyDelegationsTest {
 
         screen.findViewById(R.id.ll_buy).performClick();
         shownList().performItemClick(null, 0, 0);
-        Activity buy = Robolectric.buildActivity(BuyDelegationActivity.class, next(screen)).setup().get();
+        Activity buy = StandIn.next(screen, BuyDelegationActivity.class);
         assertEquals("小南 13800000001 湖南路 80 120 200.0 300.0 近地铁", texts(buy, R.id.usename, R.id.et_phone,
                 R.id.tv_house_area_district, R.id.et_house_area_low, R.id.et_house_area_high, R.id.et_house_price_low,
                 R.id.et_house_price_high, R.id.et_other_requst));
@@ -105,7 +105,7 @@ public class MyDelegationsTest {
 
         screen.findViewById(R.id.ll_sale).performClick();
         shownList().performItemClick(null, 0, 0);
-        Intent house = next(screen);
+        Intent house = shadowOf(screen).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertEquals(saleId + "", house.getBundleExtra("bundle").getString(Intent.EXTRA_UID));
         assertEquals(0, StandInServer.store().house(saleId).houseType);
@@ -117,12 +117,12 @@ public class MyDelegationsTest {
         List<MyDelegationResponse> rows = myDelegations();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PersonDgSaleDetailctivity.go(host, rows.get(0), 1);
-        Activity sale = Robolectric.buildActivity(PersonDgSaleDetailctivity.class, next(host)).setup().get();
+        Activity sale = StandIn.next(host, PersonDgSaleDetailctivity.class);
         assertEquals("金陵花园 2 202 2 6 90 300 是 否", texts(sale, R.id.et_village_name, R.id.et_house_num1,
                 R.id.et_house_num2, R.id.et_floor_num, R.id.et_floor_nums, R.id.et_house_area,
                 R.id.et_house_between_price, R.id.cb_is_unique, R.id.cb_has_lond));
         PersonDgBuyDetailctivity.go(host, rows.get(1), 2);
-        Activity buy = Robolectric.buildActivity(PersonDgBuyDetailctivity.class, next(host)).setup().get();
+        Activity buy = StandIn.next(host, PersonDgBuyDetailctivity.class);
         assertEquals("80m²-120m² 200-300 近地铁", texts(buy, R.id.et_house_area, R.id.et_house_between_price,
                 R.id.et_other_requst));
 
@@ -173,12 +173,8 @@ public class MyDelegationsTest {
     }
 
     private static ListView shownList() {
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+        View list = StandIn.popup().getContentView().findViewById(R.id.lv_list);
         return ((PullToRefreshSwipeListView) list).getRefreshableView();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String texts(Activity screen, int... ids) {

@@ -3,7 +3,6 @@ package com.solvonex.mm.ui.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,8 +89,6 @@ public class PaymentTest {
 
     /** WeChat's answer reaches the screen it started */
     private void wechatAnswers() {
-        Intent answer = shadowOf(pay).getNextStartedActivity();
-        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
+        assertTrue(StandIn.next(pay, WXPayEntryActivity.class).isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.solvonex.mm.ui.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -50,8 +49,7 @@ public class PersonCenterActivityTest {
         PersonMainFragment person = new PersonMainFragment();
         home.getFragmentManager().beginTransaction().add(android.R.id.content, person).commitNow();
         person.getView().findViewById(R.id.sdw_personuserimg).performClick();
-        activity = Robolectric.buildActivity(PersonCenterActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        activity = StandIn.next(home, PersonCenterActivity.class);
 
         Dialog dialog = open(R.id.edit_nickname);
         ((EditText) dialog.findViewById(R.id.et_update_nickname)).setText("南京小王");

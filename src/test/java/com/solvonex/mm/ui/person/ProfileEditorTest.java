@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
-import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
@@ -33,17 +32,12 @@ public class RegisterActivityTest {
     public void setUp() {
         StandIn.start();
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(R.id.mEtRegisterPhone, PHONE);
-        type(R.id.edt_pwd, "abc123");
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        StandIn.type(activity, R.id.mEtRegisterPhone, PHONE, R.id.edt_pwd, "abc123");
     }
 
     private String register(String code) {
         ShadowToast.reset();
-        type(R.id.mEtRegisterCode, code);
+        StandIn.type(activity, R.id.mEtRegisterCode, code);
         activity.findViewById(R.id.mBtnNext).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();

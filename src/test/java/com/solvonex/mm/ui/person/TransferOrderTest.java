@@ -11,12 +11,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.ui.HomeActivity;
-import com.solvonex.mm.ui.view.RefreshableListView;
 import com.solvonex.mm.ui.view.psw.GridPasswordView;
 
 import org.junit.Before;
@@ -46,13 +44,12 @@ public class TransferOrderTest {
         int id = StandIn.order("ES301");
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         MyFormActivity.go(detail, "ES301");
-        Intent started = shadowOf(detail).getNextStartedActivity();
-        MyFormActivity form = Robolectric.buildActivity(MyFormActivity.class, started).setup().get();
+        MyFormActivity form = StandIn.next(detail, MyFormActivity.class);
         Dialog dialog = feeDialog();
 
-        ListView list = list(form);
-        assertEquals("未支付", text(row(list, 0), R.id.st_text));
-        assertEquals("已支付", text(row(list, 1), R.id.st_text));
+        ListView list = StandIn.list(form.findViewById(R.id.listView));
+        assertEquals("未支付", StandIn.text(StandIn.row(list, 0), R.id.st_text));
+        assertEquals("已支付", StandIn.text(StandIn.row(list, 1), R.id.st_text));
         GridPasswordView fee = dialog.findViewById(R.id.gpv_normal);
         assertEquals(" 3000", fee.getPassWord());
         dialog.findViewById(R.id.cb_fee2).performClick();
@@ -73,8 +70,7 @@ public class TransferOrderTest {
         home.findViewById(R.id.radio_btn_house).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = home.getFragmentManager().findFragmentByTag(HomeActivity.FRAG_TAG_HOUSE_LIST).getView();
-        ListView list = (ListView) ((RefreshableListView) tab.findViewById(R.id.listView)).getRefreshableView();
-        StandIn.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        ListView list = StandIn.list(tab.findViewById(R.id.listView));
 
         assertEquals("", typeAndFinish(list, ""));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
@@ -86,7 +82,7 @@ public class TransferOrderTest {
 
     /** opens the first row's fee dialog, types the amount and presses 确定; the fee handed on */
     private static String typeAndFinish(ListView list, String amount) {
-        row(list, 0).findViewById(R.id.st_btn).performClick();
+        StandIn.row(list, 0).findViewById(R.id.st_btn).performClick();
         Dialog dialog = feeDialog();
         ((GridPasswordView) dialog.findViewById(R.id.gpv_normal)).setPassword(amount);
         dialog.findViewById(R.id.btn_finish).performClick();
@@ -104,19 +100,5 @@ public class TransferOrderTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(PersonPayActivity.class.getName(), next.getComponent().getClassName());
         return next.getBundleExtra("bundle");
-    }
-
-    static ListView list(Activity activity) {
-        ListView list = (ListView) ((RefreshableListView) activity.findViewById(R.id.listView)).getRefreshableView();
-        StandIn.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        return list;
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.solvonex.mm.ui.person;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +35,7 @@ public class UserCardTest {
         assertEquals("30", ((TextView) card.findViewById(R.id.tv_userinfoage)).getText().toString());
 
         card.findViewById(R.id.sdw_userinfoimg).performClick();
-        Intent photo = shadowOf(card).getNextStartedActivity();
-        assertEquals(SingleImageActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals("http://www.housing-images.example/HouseInf/picture/icon1.png", photo.getStringExtra("url"));
-        Robolectric.buildActivity(SingleImageActivity.class, photo).setup();
+        SingleImageActivity photo = StandIn.next(card, SingleImageActivity.class);
+        assertEquals("http://www.housing-images.example/HouseInf/picture/icon1.png", photo.getIntent().getStringExtra("url"));
     }
 }

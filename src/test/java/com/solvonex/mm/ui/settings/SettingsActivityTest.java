@@ -61,17 +61,7 @@ public class SettingsActivityTest {
     /** Taps a settings row and starts the screen it asks for. */
     private <T extends Activity> T tap(int row, Class<T> screen) {
         settings.findViewById(row).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return StandIn.next(settings, screen);
     }
 
     private boolean sessionCleared() {
@@ -82,8 +72,7 @@ public class SettingsActivityTest {
     public void aNewPasswordEndsTheSessionAndOnlyItLogsIn() {
         openSettings();
         ChangePwdActivity screen = tap(R.id.edit_pwd, ChangePwdActivity.class);
-        type(screen, R.id.edt_for_pwd, "654321");
-        type(screen, R.id.edt_new_pwd, "654321");
+        StandIn.type(screen, R.id.edt_for_pwd, "654321", R.id.edt_new_pwd, "654321");
         screen.findViewById(R.id.btn_ch_submit).performClick();
         StandIn.idleUntil(screen::isFinishing);
 
@@ -103,8 +92,7 @@ public class SettingsActivityTest {
         Intent intent = new Intent(context, ChangePwdActivity.class).putExtra("bundle", bundle);
         ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class, intent).setup()
                 .recreate().get();
-        type(screen, R.id.edt_for_pwd, "654321");
-        type(screen, R.id.edt_new_pwd, "654321");
+        StandIn.type(screen, R.id.edt_for_pwd, "654321", R.id.edt_new_pwd, "654321");
         screen.findViewById(R.id.btn_ch_submit).performClick();
         StandIn.idleUntil(screen::isFinishing);
 
@@ -119,7 +107,7 @@ public class SettingsActivityTest {
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertFalse(screen.isFinishing());
 
-        type(screen, R.id.et_text, "地图找房很好用");
+        StandIn.type(screen, R.id.et_text, "地图找房很好用");
         screen.findViewById(R.id.btn_submit).performClick();
         StandIn.idleUntil(screen::isFinishing);
 
@@ -133,8 +121,8 @@ public class SettingsActivityTest {
     @Test
     public void helpAboutAndTheBuyingGuideShowTheirTexts() {
         openSettings();
-        assertTrue(text(tap(R.id.edit_help_center, UserTipActivity.class), R.id.tv1).startsWith("帮助中心"));
-        assertTrue(text(tap(R.id.edit_about_us, UserTipActivity.class), R.id.tv1).startsWith("关于我们"));
+        assertTrue(StandIn.text(tap(R.id.edit_help_center, UserTipActivity.class), R.id.tv1).startsWith("帮助中心"));
+        assertTrue(StandIn.text(tap(R.id.edit_about_us, UserTipActivity.class), R.id.tv1).startsWith("关于我们"));
 
         // as the 我的 tab's 购房须知 row sends it
         Bundle bundle = new Bundle();
@@ -142,7 +130,7 @@ public class SettingsActivityTest {
         bundle.putInt("rawId", R.raw.user_tip);
         Intent intent = new Intent(context, UserTipActivity.class).putExtra("bundle", bundle);
         UserTipActivity tip = Robolectric.buildActivity(UserTipActivity.class, intent).setup().get();
-        assertTrue(text(tip, R.id.tv1).startsWith("购房须知"));
+        assertTrue(StandIn.text(tip, R.id.tv1).startsWith("购房须知"));
         assertEquals("购房须知", tip.getTitleBar().getTitleTextButton().getText().toString());
     }
 
@@ -181,11 +169,10 @@ public class SettingsActivityTest {
     public void thePhoneRowChangesThePhoneWithACode() {
         openSettings();
         Activity screen = tap(R.id.edit_phone, ChangePhoneActivity.class);
-        type(screen, R.id.edt_for_new_phone, "13800000077");
+        StandIn.type(screen, R.id.edt_for_new_phone, "13800000077");
         screen.findViewById(R.id.btn_ch_get_code).performClick();
         StandIn.idleUntil(() -> StandInServer.store().lastCode("13800000077") != null);
-        type(screen, R.id.edt_ch_code, StandInServer.store().lastCode("13800000077"));
-        type(screen, R.id.edt_ch_pwd, "123456");
+        StandIn.type(screen, R.id.edt_ch_code, StandInServer.store().lastCode("13800000077"), R.id.edt_ch_pwd, "123456");
         screen.findViewById(R.id.btn_ch_submit).performClick();
         StandIn.idleUntil(screen::isFinishing);
 
@@ -198,7 +185,7 @@ public class SettingsActivityTest {
     public void aboutShowsItsFragment() {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(text(about, R.id.tv1).contains("关于我们"));
+        assertTrue(StandIn.text(about, R.id.tv1).contains("关于我们"));
     }
 
     @Test
@@ -206,8 +193,8 @@ public class SettingsActivityTest {
         String base = URLConst.BASE;
         try {
             Activity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
-            assertEquals(base, text(debug, R.id.autoCompleteTextView));
-            type(debug, R.id.autoCompleteTextView, "http://www.test-host.example/");
+            assertEquals(base, StandIn.text(debug, R.id.autoCompleteTextView));
+            StandIn.type(debug, R.id.autoCompleteTextView, "http://www.test-host.example/");
             debug.findViewById(R.id.btn_sure).performClick();
             assertEquals("http://www.test-host.example/HouseInf/house/login.do", URLConst.USER_LOGIN.getUrl());
         } finally {

@@ -1,20 +1,17 @@
 package com.solvonex.mm.ui.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseQuitAddResponse;
-import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.ui.HomeActivity;
 import com.solvonex.mm.ui.SearchActivity;
 import com.solvonex.mm.ui.SearchFragment;
@@ -25,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.TreeSet;
 
 /**
@@ -41,7 +35,7 @@ public class HouseFiltersTest {
 
     private HomeActivity home;
     private MainUserHouseActivity activity;
-    private ListAdapter rows;
+    private ListView rows;
 
     @Before
     public void openHome() throws ReflectiveOperationException {
@@ -96,9 +90,8 @@ public class HouseFiltersTest {
     }
 
     private void showList() {
-        activity = Robolectric.buildActivity(MainUserHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        rows = ((ListView) ((RefreshableListView<?>) activity.findViewById(R.id.listView)).getRefreshableView()).getAdapter();
-        StandIn.idleUntil(() -> !rows.isEmpty());
+        activity = StandIn.next(home, MainUserHouseActivity.class);
+        rows = StandIn.list(activity.findViewById(R.id.listView));
     }
 
     /** types into the open search popup until its entries (suggestions or history) are titles */
@@ -120,7 +113,7 @@ public class HouseFiltersTest {
     }
 
     private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return StandIn.popup().getContentView();
     }
 
     private View tab(int tab) {
@@ -142,10 +135,6 @@ public class HouseFiltersTest {
     }
 
     private String ids() {
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) instanceof HouseResponse) ids.add(((HouseResponse) rows.getItem(i)).id);
-        }
-        return ids.toString();
+        return StandIn.houseIds(rows);
     }
 }
