@@ -177,14 +177,15 @@ public final class StandIn {
 
     /**
      * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
-     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
+     * "userinfo" preferences (phone, password, nickname, sex, age, head image). Returns the closed
+     * login screen.
      */
-    public static void loginOnScreen(String phone, String password) {
+    public static LoginActivity loginOnScreen(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
-        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
+        type(activity, R.id.edt_loginphone, phone, R.id.edt_loginpassword, password);
         activity.findViewById(R.id.btn_login).performClick();
         idleUntil(activity::isFinishing);
+        return activity;
     }
 
     /**

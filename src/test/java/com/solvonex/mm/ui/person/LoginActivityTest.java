@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
@@ -34,18 +33,9 @@ public class LoginActivityTest {
         StandIn.start();
     }
 
-    private LoginActivity logIn(String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText("13800000001");
-        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
-        return activity;
-    }
-
     @Test
     public void theRightPasswordSavesTheSessionAndTheUser() {
-        LoginActivity activity = logIn("123456");
-        StandIn.idleUntil(() -> StringUtil.getMsg(context, "userinfo", "nickname") != null);
+        LoginActivity activity = StandIn.loginOnScreen("13800000001", "123456");
 
         assertTrue(AppConfig.isLogin());
         assertEquals("1", AppConfig.uid);
@@ -56,7 +46,9 @@ public class LoginActivityTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
-        logIn("654321");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandIn.type(activity, R.id.edt_loginphone, "13800000001", R.id.edt_loginpassword, "654321");
+        activity.findViewById(R.id.btn_login).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
