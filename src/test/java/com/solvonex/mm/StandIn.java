@@ -1,9 +1,11 @@
 package com.solvonex.mm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -37,11 +39,16 @@ import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.ImagePostActivity;
+import com.solvonex.mm.ui.SearchActivity;
+import com.solvonex.mm.ui.SearchFragment;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 import com.solvonex.mm.ui.person.LoginActivity;
+import com.solvonex.mm.ui.view.MainUserHouseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +68,8 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start, logged out, with no search options loaded yet.
+     * app does at start, logged out. The screens' static fields a previous test set are as in a
+     * new process: no search options, no search history file, no list fragment, nine photos.
      */
     public static void start() {
         StandInServer.start();
@@ -71,6 +79,10 @@ public final class StandIn {
         AppConfig.logout(context, false);
         AppConfig.houseType = 0;
         HouseMainFragment.option = null;
+        ReflectionHelpers.setStaticField(SearchActivity.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(SearchFragment.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(MainUserHouseActivity.class, "mainFragment", null);
+        ReflectionHelpers.setStaticField(ImagePostActivity.class, "mMaxPhotoNum", 9);
     }
 
     /**
@@ -351,5 +363,15 @@ public final class StandIn {
     /** The first view a screen put at the right of its title bar. */
     public static View titleRight(AbTitleBar bar) {
         return ((ViewGroup) bar.getChildAt(2)).getChildAt(0);
+    }
+
+    /** Runs the service the app started of this class (created, then its start command), as the system does. */
+    public static void runStartedService(Class<? extends Service> service) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(service.getName() + " was not started", intent);
+        } while (!service.getName().equals(intent.getComponent().getClassName()));
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 }

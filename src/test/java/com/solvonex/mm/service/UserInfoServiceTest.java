@@ -18,13 +18,13 @@ import com.solvonex.mm.util.LocalDBUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * At its creation the service logs in again with the saved phone and password, and resends the
- * pending push registration and the pending logout kept in the local database.
+ * The application starts the service at launch; at its creation it logs in again with the saved
+ * phone and password, and resends the pending push registration and the pending logout kept in
+ * the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoServiceTest {
@@ -46,7 +46,8 @@ public class UserInfoServiceTest {
         logout.state = "2";
         db.save(logout);
 
-        Robolectric.buildService(UserInfoService.class).create();
+        // the service the application started at launch
+        StandIn.runStartedService(UserInfoService.class);
 
         StandIn.idleUntil(() -> AppConfig.token != null && pending(db, JpushRegistration.class, "reg_state") == 0
                 && pending(db, LogoutModel.class, "logout_state") == 0);

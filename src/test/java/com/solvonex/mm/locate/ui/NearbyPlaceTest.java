@@ -37,8 +37,7 @@ public class NearbyPlaceTest {
         System.setProperty("standin.location.lat", "32.0425");
         System.setProperty("standin.location.lng", "118.7850");
         MyLocateActivity screen = Robolectric.buildActivity(MyLocateActivity.class).setup().get();
-        Intent locate = shadowOf(screen).getNextStartedService();
-        Robolectric.buildService(LocService.class, locate).create().startCommand(0, 1);
+        StandIn.runStartedService(LocService.class);
         RefreshableListView<?> list = screen.findViewById(R.id.listView);
         ListView rows = list.getRefreshableView();
         int first = rows.getHeaderViewsCount();

@@ -1,7 +1,6 @@
 package com.solvonex.mm.ui.house;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -87,8 +86,7 @@ public class HouseMapTest {
         try {
             openMap();
             layout.findViewById(R.id.btn_loc).performClick();
-            Robolectric.buildService(LocService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-                    .create().startCommand(0, 1);
+            StandIn.runStartedService(LocService.class);
             StandIn.idleUntil(() -> map.getMapStatus().target.latitude == 32.1049);
             assertEquals(118.9212, map.getMapStatus().target.longitude, 0);
             assertEquals(32.1049, map.getMyLocationData().latitude, 0);

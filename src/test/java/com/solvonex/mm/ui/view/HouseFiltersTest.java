@@ -13,8 +13,6 @@ import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.model.house.HouseQuitAddResponse;
 import com.solvonex.mm.ui.HomeActivity;
-import com.solvonex.mm.ui.SearchActivity;
-import com.solvonex.mm.ui.SearchFragment;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.TreeSet;
 
 /**
@@ -38,14 +35,8 @@ public class HouseFiltersTest {
     private ListView rows;
 
     @Before
-    public void openHome() throws ReflectiveOperationException {
+    public void openHome() {
         StandIn.start();
-        // as in a new process: the search screens keep the history file in a static field
-        for (Class<?> screen : new Class<?>[] {SearchActivity.class, SearchFragment.class}) {
-            Field history = screen.getDeclaredField("sharedPreferences");
-            history.setAccessible(true);
-            history.set(null, null);
-        }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.idleUntil(() -> HouseMainFragment.option != null);
     }
