@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solvonex.mm.standin.StandInServer;
 import com.solvonex.mm.ui.GuideActivity;
@@ -124,10 +122,9 @@ public class LauncherRun {
             if (shadowOf(app).peekNextStartedActivity() != null) {
                 return;
             }
-            StringBuilder texts = new StringBuilder();
-            texts(current.get().getWindow().getDecorView(), texts);
-            if (!texts.toString().equals(last)) {
-                last = texts.toString();
+            String texts = StandIn.shownText(current.get().getWindow().getDecorView());
+            if (!texts.equals(last)) {
+                last = texts;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > QUIET_MS) {
                 return;
@@ -136,26 +133,11 @@ public class LauncherRun {
         }
     }
 
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                texts(g.getChildAt(i), out);
-            }
-        }
-    }
-
     private static void print(View root) {
-        StringBuilder texts = new StringBuilder();
-        texts(root, texts);
-        for (String line : texts.toString().split("\n")) {
-            System.out.println("  " + line.replace('\n', ' '));
+        for (String line : StandIn.shownText(root).split("\\|")) {
+            if (!line.isEmpty()) {
+                System.out.println("  " + line.replace('\n', ' '));
+            }
         }
     }
 
