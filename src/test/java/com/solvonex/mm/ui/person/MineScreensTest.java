@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 /**
  * The "我的" tab and its screens: messages, favourites, contracts, title-deed queries, legal
- * advice and the hotlines.
+ * advice, the buying guide and the hotlines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -134,7 +134,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void theTabsRowsFollowTheLoginAndTheLegalAdvicePageLoads() {
+    public void theTabsRowsFollowTheLoginAndTheLegalAdviceAndBuyingGuideOpen() {
         AppConfig.logout(RuntimeEnvironment.getApplication(), false);
         HomeActivity home = tab(R.id.radio_btn_group);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_personlogin).getVisibility());
@@ -143,6 +143,10 @@ public class MineScreensTest {
         home.findViewById(R.id.ll_law).performClick();
         LawRequestActivity law = next(home, LawRequestActivity.class);
         assertEquals(URLConst.House.LAW_ASKING, shadowOf((WebView) law.findViewById(R.id.web)).getLastLoadedUrl());
+        home.findViewById(R.id.ll_tip).performClick();
+        UserTipActivity tip = next(home, UserTipActivity.class);
+        assertEquals("购房须知", tip.getTitleBar().getTitleTextButton().getText().toString());
+        assertTrue(text(tip, R.id.tv1).startsWith("购房须知"));
 
         StandIn.login("13800000001", "123456");
         home.sendStickyBroadcast(new Intent(LoginActivity.ACTION_LOGIN_SUCCESS));

@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings screen and what it opens: jobs 37 (password), 38 (feedback), 39 (texts), 40 (log
- * out), 41 (developer mode), 61 (phone); and the screens nothing opens, 74 (debug) and 75 (about).
+ * The settings screen and what it opens: jobs 37 (password), 38 (feedback), 39 (help, about),
+ * 40 (log out), 41 (developer mode), 61 (phone); and the screens nothing opens, 74 (debug) and 75
+ * (about).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -119,19 +120,10 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void helpAboutAndTheBuyingGuideShowTheirTexts() {
+    public void helpAndAboutShowTheirTexts() {
         openSettings();
         assertTrue(StandIn.text(tap(R.id.edit_help_center, UserTipActivity.class), R.id.tv1).startsWith("帮助中心"));
         assertTrue(StandIn.text(tap(R.id.edit_about_us, UserTipActivity.class), R.id.tv1).startsWith("关于我们"));
-
-        // as the 我的 tab's 购房须知 row sends it
-        Bundle bundle = new Bundle();
-        bundle.putString("title", "购房须知");
-        bundle.putInt("rawId", R.raw.user_tip);
-        Intent intent = new Intent(context, UserTipActivity.class).putExtra("bundle", bundle);
-        UserTipActivity tip = Robolectric.buildActivity(UserTipActivity.class, intent).setup().get();
-        assertTrue(StandIn.text(tip, R.id.tv1).startsWith("购房须知"));
-        assertEquals("购房须知", tip.getTitleBar().getTitleTextButton().getText().toString());
     }
 
     @Test
