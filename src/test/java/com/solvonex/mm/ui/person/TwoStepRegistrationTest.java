@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
+import com.solvonex.mm.common.URLConst;
 import com.solvonex.mm.standin.StandInServer;
 import com.solvonex.mm.ui.HomeActivity;
 
@@ -31,14 +32,12 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class TwoStepRegistrationTest {
 
-    private static final String SERVER = "http://www.housing-app.example/";
-
     @Test
     public void aVerifiedPhoneRegistersWithAPassword() throws IOException {
         StandIn.start();
         String phone = "13700000009";
-        get(SERVER + "HouseInf/house/getValidateCode.do?mobile=" + phone);
-        get(SERVER + "validator?mobile=" + phone + "&code=" + StandInServer.store().lastCode(phone));
+        get(URLConst.BASE + "HouseInf/house/getValidateCode.do?mobile=" + phone);
+        get(URLConst.BASE + "validator?mobile=" + phone + "&code=" + StandInServer.store().lastCode(phone));
 
         Bundle step1 = new Bundle();
         step1.putString("phone", phone);
