@@ -1,7 +1,11 @@
 package com.solvonex.mm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,8 +18,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ab.view.titlebar.AbTitleBar;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solvonex.mm.common.gson.NetworkError;
 import com.solvonex.mm.controller.AgentLoginController;
 import com.solvonex.mm.controller.HouseSearchOptionController;
@@ -26,18 +34,25 @@ import com.solvonex.mm.model.BaseResponse;
 import com.solvonex.mm.model.CollectionRequest;
 import com.solvonex.mm.model.CollectionResponse;
 import com.solvonex.mm.model.agent.AgentLoginResponse;
+import com.solvonex.mm.model.house.HouseResponse;
 import com.solvonex.mm.model.house.HouseSearchOptionResponse;
 import com.solvonex.mm.model.user.LoginRequest;
 import com.solvonex.mm.model.user.LoginResponse;
 import com.solvonex.mm.standin.StandInServer;
+import com.solvonex.mm.ui.ImagePostActivity;
+import com.solvonex.mm.ui.SearchActivity;
+import com.solvonex.mm.ui.SearchFragment;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 import com.solvonex.mm.ui.person.LoginActivity;
+import com.solvonex.mm.ui.view.MainUserHouseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,7 +68,8 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (or keeps it running) with fresh seed data, and sets up AppConfig as the
-     * app does at start, logged out.
+     * app does at start, logged out. The screens' static fields a previous test set are as in a
+     * new process: no search options, no search history file, no list fragment, nine photos.
      */
     public static void start() {
         StandInServer.start();
@@ -62,6 +78,11 @@ public final class StandIn {
         AppConfig.init(context);
         AppConfig.logout(context, false);
         AppConfig.houseType = 0;
+        HouseMainFragment.option = null;
+        ReflectionHelpers.setStaticField(SearchActivity.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(SearchFragment.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(MainUserHouseActivity.class, "mainFragment", null);
+        ReflectionHelpers.setStaticField(ImagePostActivity.class, "mMaxPhotoNum", 9);
     }
 
     /**
@@ -126,7 +147,6 @@ public final class StandIn {
      * filters and the delegation forms read.
      */
     public static void loadSearchOptions() {
-        HouseMainFragment.option = null;
         HouseSearchOptionController controller = new HouseSearchOptionController(RuntimeEnvironment.getApplication());
         controller.setListener(new HouseSearchOptionController.HouseSearhOptionListener() {
             @Override
@@ -169,14 +189,15 @@ public final class StandIn {
 
     /**
      * Logs in on LoginActivity as the user does, so the app also keeps what it saves there: the
-     * "userinfo" preferences (phone, password, nickname, sex, age, head image).
+     * "userinfo" preferences (phone, password, nickname, sex, age, head image). Returns the closed
+     * login screen.
      */
-    public static void loginOnScreen(String phone, String password) {
+    public static LoginActivity loginOnScreen(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.edt_loginphone)).setText(phone);
-        ((TextView) activity.findViewById(R.id.edt_loginpassword)).setText(password);
+        type(activity, R.id.edt_loginphone, phone, R.id.edt_loginpassword, password);
         activity.findViewById(R.id.btn_login).performClick();
         idleUntil(activity::isFinishing);
+        return activity;
     }
 
     /**
@@ -290,5 +311,67 @@ public final class StandIn {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Puts on screen the activity that from started last, which must be screen. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The list of a pull-to-refresh list (or a plain list), once it shows rows besides its headers and footers. */
+    public static ListView list(View view) {
+        ListView list = view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+        idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    /** The row at position below the list's headers. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    /** The ids of the houses a list shows, in order. */
+    public static String houseIds(ListView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof HouseResponse) ids.add(((HouseResponse) list.getAdapter().getItem(i)).id);
+        }
+        return ids.toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types each text into the view with the id before it. */
+    public static void type(Activity activity, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((TextView) activity.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The first view a screen put at the right of its title bar. */
+    public static View titleRight(AbTitleBar bar) {
+        return ((ViewGroup) bar.getChildAt(2)).getChildAt(0);
+    }
+
+    /** Runs the service the app started of this class (created, then its start command), as the system does. */
+    public static void runStartedService(Class<? extends Service> service) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(service.getName() + " was not started", intent);
+        } while (!service.getName().equals(intent.getComponent().getClassName()));
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 }
