@@ -78,6 +78,10 @@ public final class StandInServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
+        // https too, so that a secure request asks this server for a tunnel (which it refuses)
+        // instead of looking up a host that doesn't exist
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         return port;
     }
 
