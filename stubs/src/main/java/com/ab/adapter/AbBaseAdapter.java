@@ -1,5 +1,5 @@
-// Stand-in for the AbBaseAdapter of the app's AndBase fork: a list adapter over a live data
-// list; each row inflates getLayout() once and is filled by onUpdateView.
+// Stand-in for the AbBaseAdapter of the app's AndBase fork: a list adapter over its caller's own
+// data list; each row inflates getLayout() once and is filled by onUpdateView.
 package com.ab.adapter;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class AbBaseAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    private final List<T> mDataList = new ArrayList<>();
+    private List<T> mDataList = new ArrayList<>();
 
     public AbBaseAdapter(Context context) {
         mContext = context;
@@ -53,10 +53,9 @@ public abstract class AbBaseAdapter<T> extends BaseAdapter {
         return mDataList;
     }
 
-    /** Replaces the data; null means none. */
+    /** Works over the list given from now on (a new empty one for null). */
     public void setDataList(List<T> list) {
-        mDataList.clear();
-        addAll(list);
+        mDataList = list != null ? list : new ArrayList<>();
     }
 
     public void addAll(List<T> list) {

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,6 +130,10 @@ public class DelegationFormsTest {
         grid.performItemClick(null, 1, 0);
         titleRight(album).performClick();
         shadowOf(post).receiveResult(toAlbum, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        GridView photos = post.findViewById(R.id.gv_image);
+        assertEquals(3, photos.getAdapter().getCount()); // two photos and the add cell
+        photos.performItemClick(null, 0, 0);
+        assertEquals(2, photos.getAdapter().getCount());
         titleRight(post).performClick();
         StandIn.idleUntil(post::isFinishing);
         shadowOf(step2).receiveResult(toPost, Activity.RESULT_OK, shadowOf(post).getResultIntent());
@@ -145,10 +148,9 @@ public class DelegationFormsTest {
         Store s = StandInServer.store();
         Store.Entrust e = s.entrusts.get(s.entrusts.size() - 1);
         List<Store.Upload> ups = s.uploads;
-        List<String> sent = Arrays.asList(e.form.get("image").split(","));
-        assertTrue(sent.size() == 2 && sent.containsAll(Arrays.asList(ups.get(ups.size() - 2).path, ups.get(ups.size() - 1).path)));
+        assertEquals(ups.get(ups.size() - 1).path, e.form.get("image"));
         Store.House h = s.house(e.id);
-        assertEquals("1 0 1/2/1201 金陵花园 1室0厅0卫 300.0 90.0 4 5 70 1,5,3,9 2",
+        assertEquals("1 0 1/2/1201 金陵花园 1室0厅0卫 300.0 90.0 4 5 70 1,5,3,9 1",
                 e.form.get("launchType") + " " + e.form.get("entrustType") + " " + e.form.get("buildNo") + "/"
                         + e.form.get("unitNo") + "/" + e.form.get("roomNo") + " " + h.buildingName + " " + h.layout
                         + " " + h.price + " " + h.area + " " + h.decoration + " " + h.orientation + " "
