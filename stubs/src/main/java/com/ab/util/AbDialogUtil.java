@@ -37,7 +37,6 @@ public class AbDialogUtil {
         Bundle args = new Bundle();
         args.putString("message", message);
         fragment.setArguments(args);
-        fragment.setCancelable(false);
         show(context, fragment);
         return fragment;
     }
