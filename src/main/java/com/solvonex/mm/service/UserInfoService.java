@@ -155,7 +155,7 @@ public class UserInfoService extends Service implements UserLoginController.Logi
     public void checkLogout() {
         try {
             // Only the first pending logout is resent per creation.
-            List<LogoutModel> logout = db.findAll(Selector.from(LogoutModel.class).where("logout_state", "=", "2"));
+            List<LogoutModel> logout = db.findAll(Selector.from(LogoutModel.class).where("logout_state", "=", "2").orderBy("_id", false));
             if (logout != null && logout.size() > 0) {
                 if (logoutController == null) {
                     logoutController = new LogoutController(this);
@@ -177,7 +177,7 @@ public class UserInfoService extends Service implements UserLoginController.Logi
         try {
             // If no pending row remains, get(0) throws and the catch below swallows it.
             LogoutModel logoutModel = db.findAll(Selector.from(LogoutModel.class)
-                    .where("logout_state", "=", "2").orderBy("_id", true)).get(0);
+                    .where("logout_state", "=", "2").orderBy("_id", false)).get(0);
             logoutModel.state = "1";
             db.update(logoutModel);
         } catch (Exception e) {

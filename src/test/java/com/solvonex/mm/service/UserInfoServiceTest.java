@@ -18,13 +18,14 @@ import com.solvonex.mm.util.LocalDBUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The application starts the service at launch; at its creation it logs in again with the saved
  * phone and password, and resends the pending push registration and the pending logout kept in
- * the local database.
+ * the local database (the oldest first, one per start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoServiceTest {
@@ -40,22 +41,32 @@ public class UserInfoServiceTest {
         reg.reg_id = "push-reg-7";
         reg.reg_state = "2";
         db.save(reg);
-        LogoutModel logout = new LogoutModel();
-        logout.uid = "1";
-        logout.token = "old-token";
-        logout.state = "2";
-        db.save(logout);
+        for (String token : new String[]{"oldest-token", "old-token"}) {
+            LogoutModel logout = new LogoutModel();
+            logout.uid = "1";
+            logout.token = token;
+            logout.state = "2";
+            db.save(logout);
+        }
 
-        // the service the application started at launch
+        // the service the application started at launch: one pending logout is resent per start
         StandIn.runStartedService(UserInfoService.class);
 
         StandIn.idleUntil(() -> AppConfig.token != null && pending(db, JpushRegistration.class, "reg_state") == 0
-                && pending(db, LogoutModel.class, "logout_state") == 0);
+                && pending(db, LogoutModel.class, "logout_state") == 1);
         assertTrue(AppConfig.isLogin());
         assertEquals("1", AppConfig.uid);
         Store store = StandInServer.store();
         synchronized (store) {
             assertEquals("push-reg-7", store.devices.get(0).registrationId);
+            assertEquals("[oldest-token]", store.revokedTokens.toString());
+        }
+        assertEquals("old-token", db.findAll(Selector.from(LogoutModel.class).where("logout_state", "=", "2")).get(0).token);
+
+        // the next start sends the other
+        Robolectric.buildService(UserInfoService.class).create();
+        StandIn.idleUntil(() -> pending(db, LogoutModel.class, "logout_state") == 0);
+        synchronized (store) {
             assertTrue(store.revokedTokens.contains("old-token"));
         }
     }
