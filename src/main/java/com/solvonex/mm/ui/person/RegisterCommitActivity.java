@@ -164,6 +164,7 @@ public class RegisterCommitActivity extends BaseOverlayActivity implements View.
     @Override
     public void onLoginSuccess(LoginResponse me, String sty) {
         AppConfig.token = me.token;// 保存令牌
+        AppConfig.uid = me.userInfo.id + "";
         saveSession(lo);
         hideLoadingDialog();
         Intent intent = new Intent();

@@ -1,7 +1,7 @@
 package com.solvonex.mm.ui.person;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,7 +51,7 @@ public class TwoStepRegistrationTest {
         screen.findViewById(R.id.btn_register).performClick();
         StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(AppConfig.token);
+        assertTrue(AppConfig.isLogin());
     }
 
     private static void get(String url) throws IOException {
