@@ -25,8 +25,11 @@ final class Houses {
         on(H + "getSecondHouseListByPage.do", r -> list(r, 0));
         on(H + "getNewHousesCountByParams.do", r -> Reply.ok(mapTree(r, 1)));
         on(H + "getSecondHousesCountByParams.do", r -> Reply.ok(mapTree(r, 0)));
-        on(H + "getNewHouseById.do", Houses::detail);
-        on(H + "getSecondHouseById.do", Houses::detail);
+        on(H + "getNewHouseById.do", r -> detail(r, "id"));
+        on(H + "getSecondHouseById.do", r -> detail(r, "id"));
+        // the older map's search (second-hand houses, as its other loads) and its marker's house
+        on("/mapproductlist", r -> Reply.ok(mapTree(r, 0)));
+        on("/mapproductdetail", r -> detail(r, "pid"));
         on(H + "getCondoNum.do", Houses::tourCount);
         on(H + "checkCondo.do", Houses::tourCheck);
         on(H + "saveTour.do", Houses::saveTour);
@@ -242,9 +245,9 @@ final class Houses {
 
     // ---- detail
 
-    private static Reply detail(Req r) {
+    private static Reply detail(Req r, String idParam) {
         Store s = r.store;
-        Store.House h = s.house(r.integer("id", 0));
+        Store.House h = s.house(r.integer(idParam, 0));
         if (h == null) throw Reply.fail(Reply.NOT_FOUND, "房源不存在");
         Store.User viewer = r.byId("uid");
         Store.User agent = s.user(h.agentId);

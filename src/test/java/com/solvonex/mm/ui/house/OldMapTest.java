@@ -8,6 +8,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
+import com.solvonex.mm.model.house.HouseMapRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The older map, put on screen by a host: one marker a district with second-hand houses for sale
- * (five in the seed).
+ * (five in the seed); a search draws the districts of the houses it finds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMapTest {
 
     @Test
-    public void theOlderMapShowsADistrictMarkerEach() {
+    public void theOlderMapShowsADistrictMarkerEachAndSearches() {
         StandIn.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HouseMapLayout map = new HouseMapLayout(host);
@@ -30,5 +31,10 @@ public class OldMapTest {
         BaiduMap baidu = ((MapView) map.findViewById(R.id.mMv_locationmap)).getMap();
         StandIn.idleUntil(() -> !baidu.getOverlays().isEmpty());
         assertEquals(5, baidu.getOverlays().size());
+
+        HouseMapRequest oneEstate = new HouseMapRequest();
+        oneEstate.buildingId = "101";
+        map.search(oneEstate);
+        StandIn.idleUntil(() -> baidu.getOverlays().size() == 1);
     }
 }
