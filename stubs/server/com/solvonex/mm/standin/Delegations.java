@@ -270,7 +270,7 @@ final class Delegations {
         up.data = part.data;
         up.path = FILES + "upload/" + up.id + "/" + up.name;
         s.uploads.add(up);
-        return Reply.ok("上传成功", map("id", up.id, "url", up.path, "path", up.path, "baseurl", FILES + "upload/", "thumb", up.path));
+        return Reply.ok("上传成功", map("id", up.id, "url", up.path, "path", up.path, "baseurl", up.path, "thumb", up.path));
     }
 
     private static Object file(Req r) {
