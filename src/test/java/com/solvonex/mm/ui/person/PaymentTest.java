@@ -3,6 +3,7 @@ package com.solvonex.mm.ui.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.solvonex.mm.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 支付: each way hands the fee to its billing stand-in in its own unit; they answer unpaid, and a
- * paid answer (set here) closes the payment screen.
+ * paid answer (WeChat's, delivered here) closes the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -42,11 +42,6 @@ public class PaymentTest {
         b.putString(PersonPayActivity.EXTRA_SUBJECT, "支付佣金");
         b.putString(PersonPayActivity.EXTRA_DESC, "过户服务费");
         pay = Robolectric.buildActivity(PersonPayActivity.class, new Intent().putExtra("bundle", b)).setup().get();
-    }
-
-    @After
-    public void unpaid() {
-        IWXAPI.testPaid = false;
     }
 
     @Test
@@ -74,9 +69,9 @@ public class PaymentTest {
 
     @Test
     public void aPaidAnswerClosesThePaymentScreen() {
-        IWXAPI.testPaid = true;
         payBy(R.id.ll_wx);
-        wechatAnswers();
+        Intent paid = shadowOf(pay).getNextStartedActivity().putExtra("standin.wx.errCode", 0);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, paid).setup().get().isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         StandIn.idleUntil(pay::isFinishing);
     }

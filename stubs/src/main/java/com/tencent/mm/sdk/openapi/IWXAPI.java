@@ -1,9 +1,8 @@
 // Stand-in for the WeChat SDK's IWXAPI (host: the WeChat app, for payment). WeChat counts as
 // installed and takes every pay request, and answers as a user who cancelled it (errCode -2):
-// nothing is paid. It answers as WeChat does: it starts the app's <package>.wxapi.WXPayEntryActivity,
-// whose handleIntent call hands the answer to the app's handler. Only a test may switch it to
-// paid (testPaid = true): then the answer is errCode 0. lastReq is the last request it was sent.
-// Main code never writes testPaid.
+// nothing is paid. It answers as WeChat does: it starts the app's <package>.wxapi.WXPayEntryActivity
+// with the answer's code in the extra "standin.wx.errCode", and handleIntent hands that answer to
+// the app's handler. lastReq is the last request it was sent.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -14,8 +13,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class IWXAPI {
 
-    /** Set only by tests. */
-    public static boolean testPaid;
     public static BaseReq lastReq;
 
     private static final String EXTRA_ERR_CODE = "standin.wx.errCode";
@@ -37,7 +34,7 @@ public class IWXAPI {
     public boolean sendReq(BaseReq req) {
         lastReq = req;
         Intent answer = new Intent().setClassName(mContext, mContext.getPackageName() + ".wxapi.WXPayEntryActivity")
-                .putExtra(EXTRA_ERR_CODE, testPaid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL)
+                .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(answer);
         return true;
