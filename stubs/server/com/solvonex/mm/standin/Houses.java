@@ -27,7 +27,7 @@ final class Houses {
         on(H + "getSecondHousesCountByParams.do", r -> Reply.ok(mapTree(r, 0)));
         on(H + "getNewHouseById.do", r -> detail(r, "id"));
         on(H + "getSecondHouseById.do", r -> detail(r, "id"));
-        // the older map's search (second-hand houses, as its other loads) and its marker's house
+        // the older map's search (over the second-hand houses) and its marker's house
         on("/mapproductlist", r -> Reply.ok(mapTree(r, 0)));
         on("/mapproductdetail", r -> detail(r, "pid"));
         on(H + "getCondoNum.do", Houses::tourCount);
