@@ -169,8 +169,10 @@ public class AgentUpcardActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        menuWindow.dismiss();
-        if (data != null)
+        if (menuWindow != null) {
+            menuWindow.dismiss();
+        }
+        if (data != null || requestCode == REQUESTCODE_TAKE)
         {
             if (requestCode == REQUESTCODE_PICK)
             {
@@ -203,7 +205,7 @@ public class AgentUpcardActivity extends BaseActivity implements View.OnClickLis
                 }
                 Toast.makeText(AgentUpcardActivity.this, "您已选择,请提交确认！", Toast.LENGTH_LONG).show();
             }
-            else if (requestCode == REQUESTCODE_TAKE)
+            else if (requestCode == REQUESTCODE_TAKE && file != null)
             {
                 // A zero-length file means the camera wrote nothing, for example when the shot was
                 // cancelled. The placeholder file is then deleted.

@@ -118,7 +118,7 @@ public class AgentAccountTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(480, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(card).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(card).receiveResult(camera, Activity.RESULT_OK, null);
         submit.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
