@@ -125,11 +125,14 @@ public class AgentPublishHouse1Activity extends BaseActivity implements HouseQiu
 			tv_house_units.setText("");
 			tv_house_num.setText("");
 			buildingNum = (((GetBuildNumResponse.DataInfos) mOptionsAdapter.getItem(position)).buildNo);
+			unitNo = null;
+			roomNo = null;
 		} else if (parent == lv_units_list) {
 			tv_house_units
 					.setText(((GetBuildingUnitsResponse.BuildIngNum) mGetHouseUnitsAdapter.getItem(position)).unitNo);
 			tv_house_num.setText("");
 			unitNo = (((GetBuildingUnitsResponse.BuildIngNum) mGetHouseUnitsAdapter.getItem(position)).unitNo);
+			roomNo = null;
 			mUnitsPopupWindows.dismiss();
 		}else if(parent == lv_doornum_list){
 			tv_house_num.setText(((GetHouseDoorNumResponse.BuildIngNum)mGetHouseDoorNumAdapter.getItem(position)).roomNo);
@@ -188,8 +191,8 @@ public class AgentPublishHouse1Activity extends BaseActivity implements HouseQiu
 	public void onDoorNumlistSuccess(GetHouseDoorNumResponse response) {
 		hideLoadingDialog();
 		List<GetHouseDoorNumResponse.BuildIngNum> doorList = response.data;	
-		mGetHouseDoorNumAdapter.notifyDataSetChanged();
 		mGetHouseDoorNumAdapter.setDataList(doorList);
+		mGetHouseDoorNumAdapter.notifyDataSetChanged();
 	}
 
 	
@@ -298,6 +301,9 @@ public class AgentPublishHouse1Activity extends BaseActivity implements HouseQiu
 						tv_house_units.setText("");
 						tv_house_num.setText("");
 						buildingId = -1;
+						buildingNum = null;
+						unitNo = null;
+						roomNo = null;
 						mPopupWindows.dismiss();
 						isItemClicked = false;
 					}
@@ -308,6 +314,9 @@ public class AgentPublishHouse1Activity extends BaseActivity implements HouseQiu
 					tv_house_units.setText("");
 					tv_house_num.setText("");
 					buildingId = -1;
+					buildingNum = null;
+					unitNo = null;
+					roomNo = null;
 					mPopupWindows.dismiss();
 					isItemClicked = false;
 				}
