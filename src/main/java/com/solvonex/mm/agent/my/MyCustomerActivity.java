@@ -99,9 +99,9 @@ public class MyCustomerActivity extends BaseActivity implements MyCustomerContro
 
     @Override
     public void loadMore() {
-        // Paging stops only once pageIndex has passed pageCount. For example, pageCount 2 with
-        // pageIndex 3 ends it, and finishing with null tells the list no more rows came.
-        if (pageCount < pageIndex) {
+        // Paging stops once pageIndex has reached pageCount. For example, pageCount 2 with
+        // pageIndex 2 ends it, and finishing with null tells the list no more rows came.
+        if (pageCount <= pageIndex) {
             mListView.onLoadFinish(null);
             return;
         }
