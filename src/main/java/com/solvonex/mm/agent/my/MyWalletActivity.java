@@ -117,6 +117,8 @@ public class MyWalletActivity extends BaseActivity implements MyWalletController
     @Override
     public void onWithdrawSuccess(BaseResponse out) {
         AbToastUtil.showToast(this, TextUtils.isEmpty(out.getMessage()) ? "您的提现申请已提交" : out.getMessage());
+        stBtn.setEnabled(false);
+        load(false);
     }
 
     @Override
