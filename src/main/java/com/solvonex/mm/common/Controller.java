@@ -36,7 +36,7 @@ public class Controller<Listener> {
 
     public static boolean DEBUG = AppConfig.DEBUG;
     public static long CACHE_ADAY = 1000l * 60 * 60 * 24;
-    public static long CACHE_AMONTH = -1702967296l;
+    public static long CACHE_AMONTH = 1000l * 60 * 60 * 24 * 30;
 
     public Controller(Context context) {
         super();
