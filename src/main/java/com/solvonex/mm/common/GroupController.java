@@ -51,7 +51,7 @@ public class GroupController<Listener> {
      * 方便回收工作，无此需求可放弃
      */
     protected void onDestroy() {
-        
+        mQueue.stop();
     }
 
 

@@ -73,6 +73,16 @@ public class RequestQueue {
         }
     }
 
+    /** Stops the queue: the requests not yet delivered are dropped (the worker pool is shared). */
+    public void stop() {
+        cancelAll(new RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+    }
+
     private <T> void perform(Request<T> request) {
         String cacheKey = request.getCacheKey();
         if (request.shouldCache()) {
