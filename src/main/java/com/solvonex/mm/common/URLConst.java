@@ -852,7 +852,7 @@ public final class URLConst
 
         @Override
         public String getUrl() {
-            return BASE + this.url + getQuery();
+            return HOUSE_IMAGE_UPLOAD_BASE + this.url + getQuery();
         }
 
     }
