@@ -120,7 +120,7 @@ public class UploadController<Listener> extends Controller<Listener> {
         fos = new ByteArrayOutputStream();
         int options = qualities;
         image.compress(Bitmap.CompressFormat.JPEG, options, fos);
-        while (fos.size() > maxLength) {
+        while (fos.size() > maxLength && options > 0) {
             fos.reset();
             options = options - 10;
             image.compress(Bitmap.CompressFormat.JPEG, options, fos);
@@ -150,8 +150,17 @@ public class UploadController<Listener> extends Controller<Listener> {
         public void onSuccess(int statusCode, final String content) {
             log("response json : " + content);
             Gson gson = new Gson();
-            BaseResponse outRes = gson.fromJson(content, BaseResponse.class);
+            BaseResponse outRes = null;
+            try {
+                outRes = gson.fromJson(content, BaseResponse.class);
+            } catch (Exception e) {
+                log("error onSuccess", e);
+            }
             log("response object : " + outRes);
+            if (outRes == null) {
+                onUploadFailure(null);
+                return;
+            }
             // status 10000001 means success
             if(!"10000001".equals(outRes.getStatus())) {
                 onUploadFailure(outRes.getMessage());
