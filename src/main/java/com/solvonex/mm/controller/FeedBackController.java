@@ -26,7 +26,7 @@ public class FeedBackController extends Controller<FeedBackController.FeedBackLi
 
         @Override
         public void onError(NetworkError error) {
-            mListener.onError(null);
+            mListener.onError(error.getMessage());
         }
     }
 
