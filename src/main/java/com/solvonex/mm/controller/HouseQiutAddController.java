@@ -58,6 +58,7 @@ public class HouseQiutAddController extends
 
 		@Override
 		public void onError(NetworkError error) {
+			mListener.onQiutFail(error.getMessage());
 		}
 
 	}
