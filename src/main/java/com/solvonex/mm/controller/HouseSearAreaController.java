@@ -55,11 +55,12 @@ public class HouseSearAreaController extends
 		}
 
 		/**
-		 * The error is only printed.
+		 * The error is printed and passed to the listener.
 		 */
 		@Override
 		public void onError(NetworkError error) {
 			System.out.println(error);
+			mListener.onAreaFail(error.getMessage());
 		}
 
 	}
