@@ -54,11 +54,12 @@ public class HouseSearSpeController extends
 		}
 
 		/**
-		 * The error is printed to standard output only.
+		 * The error is printed to standard output and passed to the listener.
 		 */
 		@Override
 		public void onError(NetworkError error) {
 			System.out.println(error);
+			mListener.onSpeFail(error.getMessage());
 		}
 
 	}
