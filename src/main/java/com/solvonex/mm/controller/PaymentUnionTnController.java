@@ -3,6 +3,7 @@ package com.solvonex.mm.controller;
 import android.content.Context;
 
 import com.ab.network.StringRequest;
+import com.ab.network.toolbox.RequestQueue;
 import com.ab.network.toolbox.Response;
 import com.ab.network.toolbox.Volley;
 import com.ab.network.toolbox.VolleyError;
@@ -14,6 +15,8 @@ import com.solvonex.mm.model.UnpayTNRequest;
 import com.solvonex.mm.model.UnpayTNResponse;
 
 public class PaymentUnionTnController extends Controller<PaymentUnionTnController.FetchUnionTnListener> {
+    private static RequestQueue sStringQueue;
+
     public PaymentUnionTnController(Context context) {
         super(context);
     }
@@ -26,11 +29,18 @@ public class PaymentUnionTnController extends Controller<PaymentUnionTnControlle
 
     /**
      * This path bypasses the task pipeline. The raw string response is passed to onFetchSucc as
-     * the tn, and each call creates a new Volley request queue.
+     * the tn, and all calls share one Volley request queue.
      */
     public void load(Context context) {
         FetchUnionTnTask unionTask = new FetchUnionTnTask();
-        Volley.newRequestQueue(context).add(new FetchUnionStringTask());
+        getStringQueue(context).add(new FetchUnionStringTask());
+    }
+
+    private static synchronized RequestQueue getStringQueue(Context context) {
+        if (sStringQueue == null) {
+            sStringQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sStringQueue;
     }
 
     /**
