@@ -42,7 +42,7 @@ public class UnitsListController extends OtherController<UnitsListController.Uni
 
     public void loadUnits(UnitsListRequest request, boolean fromCache) {
         UnitsListTask task = new UnitsListTask();
-        // load always gets false here, so the fromCache argument has no effect on this request.
-        task.load(request, GetBuildingUnitsResponse.class, false);
+        // load gets the caller's fromCache choice for this request.
+        task.load(request, GetBuildingUnitsResponse.class, fromCache);
     }
 }
