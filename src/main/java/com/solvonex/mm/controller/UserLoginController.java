@@ -12,8 +12,8 @@ import com.solvonex.mm.model.user.LoginResponse;
 public class UserLoginController extends Controller<UserLoginController.LoginListener> {
 
     /**
-     * Held on the controller, not on the task. A second login started before the first returns
-     * overwrites the value the first success callback reports.
+     * Held on the controller and copied by each task when it is created, so a second login
+     * started before the first returns does not change the value the first callback reports.
      */
     private String sty;
 
@@ -22,6 +22,8 @@ public class UserLoginController extends Controller<UserLoginController.LoginLis
     }
 
     private class LoginTask extends RequestObjectTask<LoginRequest, LoginResponse> {
+
+        private final String sty = UserLoginController.this.sty;
 
         @Override
         public void onSuccess(LoginResponse out, boolean fromCache) {
@@ -55,7 +57,7 @@ public class UserLoginController extends Controller<UserLoginController.LoginLis
     }
 
     public void login(LoginRequest request, String sty) {
-        // Must be set before load, because onSuccess reads it back from this field.
+        // Must be set before the task is created, because the task copies it from this field.
         this.sty = sty;
         LoginTask loTask = new LoginTask();
         loTask.load(request, LoginResponse.class, false);
