@@ -184,6 +184,7 @@ public class LocationActivity extends BaseActivity implements ExpandableListView
         } else if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
