@@ -124,6 +124,7 @@ public class LocationKeyActivity extends BaseActivity implements AdapterView.OnI
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}
@@ -182,6 +183,8 @@ public class LocationKeyActivity extends BaseActivity implements AdapterView.OnI
 				cursor =  mDatabase.query(location_city, null, "city_name like ?", new String[]{"%"+str+"%"}, null,
 						null, null);
 
+				ada.clear();
+				ada.notifyDataSetChanged();
 				if (cursor.moveToFirst()) {
 					listFromDb = new ArrayList<LocationCityResponse>();
 					while (!cursor.isAfterLast()) {
@@ -192,14 +195,12 @@ public class LocationKeyActivity extends BaseActivity implements AdapterView.OnI
 						listFromDb.add(op);
 						cursor.moveToNext();
 					}
-					cursor.close();
-					ada.clear();
-					ada.notifyDataSetChanged();
 					if (listFromDb != null && listFromDb.size() > 0) {
 						ada.setDataList(listFromDb);
 						ada.notifyDataSetChanged();
 					}
 				}
+				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -266,6 +267,14 @@ public class LocationKeyActivity extends BaseActivity implements AdapterView.OnI
 
 	@Override
 	public void onCheckedChanged(RadioGroup radiogroup, int checkedId) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDatabase != null) {
+			mDatabase.close();
+		}
 	}
 
 	private class ForumSearchKeyAda extends AbBaseAdapter<LocationCityResponse> {
