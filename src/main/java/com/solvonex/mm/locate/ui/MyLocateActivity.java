@@ -133,6 +133,13 @@ public class MyLocateActivity extends BaseActivity implements View.OnClickListen
         mCounts = new int[mKeywords.size()];
     }
 
+    private static int[] removeAt(int[] a, int i) {
+        int[] r = new int[a.length - 1];
+        System.arraycopy(a, 0, r, 0, i);
+        System.arraycopy(a, i + 1, r, i, a.length - i - 1);
+        return r;
+    }
+
     private void nearbySearch() {
         // With no location yet or no keywords left, the load is finished with no items.
         if(mLocation == null || mKeywords.isEmpty()){
@@ -145,11 +152,11 @@ public class MyLocateActivity extends BaseActivity implements View.OnClickListen
         String kw = mKeywords.get(i);
         option.keyword(kw);
         // The page advances only once this keyword has had at least one reply and fewer replies
-        // than its page count. Otherwise the pageNum already held in option is sent.
+        // than its page count. Otherwise this keyword's stored page is sent.
         if (mCounts[i] > 0 && mCounts[i] < mPages[i]) {
             mCurrentPages[i] = mCurrentPages[i] + 1;
-            option.pageNum(mCurrentPages[i]);
         }
+        option.pageNum(mCurrentPages[i]);
         mPoiSearch.searchNearby(option);
     }
 
@@ -158,6 +165,10 @@ public class MyLocateActivity extends BaseActivity implements View.OnClickListen
         if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
             mListView.onLoadFailed(null);
         } else {
+            if (mKeywords.isEmpty()) {
+                mListView.onLoadFinish(null, 0);
+                return;
+            }
             // This assumes mCurrentIndex has not changed since the matching nearbySearch call.
             int i = mCurrentIndex % mKeywords.size();
             String s = mKeywords.get(i);
@@ -174,6 +185,9 @@ public class MyLocateActivity extends BaseActivity implements View.OnClickListen
             // Once a keyword has had as many replies as it has pages, it leaves the rotation.
             if(mCounts[i] >= page && mKeywords.size() > 0){
                 mKeywords.remove(i);
+                mPages = removeAt(mPages, i);
+                mCurrentPages = removeAt(mCurrentPages, i);
+                mCounts = removeAt(mCounts, i);
                 mListView.onLastItemVisible();
             }
         }
