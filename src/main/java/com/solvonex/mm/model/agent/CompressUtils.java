@@ -34,6 +34,9 @@ public class CompressUtils {
         options.inJustDecodeBounds = false;
 
         Bitmap bitmap = BitmapFactory.decodeFile(oldPath, options);
+        if (bitmap == null) {
+            return null;
+        }
         // 压缩复制文件
         compressCopyFile(bitmap, newPath, mContext);
         // 如果文件并未生成则返回为null
@@ -97,8 +100,9 @@ public class CompressUtils {
         if (!oldPath.contains(".")) {
             return null;
         }
-		// photo.jpg becomes photo_backup.jpg. String.replace changes every dot in the whole path.
-		String newPath = oldPath.replace(".", "_backup.");
+		// photo.jpg becomes photo_backup.jpg. Only the last dot in the path is used.
+		int dot = oldPath.lastIndexOf('.');
+		String newPath = oldPath.substring(0, dot) + "_backup" + oldPath.substring(dot);
         return newPath;
     }
 
