@@ -27,5 +27,10 @@ public class HouseSaleListResponse extends BaseListResponse {
                 return super.equals(obj);
             return product_id.equals(((HouseSale) obj).product_id);
         }
+
+        @Override
+        public int hashCode() {
+            return product_id == null ? 0 : product_id.hashCode();
+        }
     }
 }
