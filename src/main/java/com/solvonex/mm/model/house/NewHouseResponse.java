@@ -63,7 +63,7 @@ public class NewHouseResponse implements Serializable {
     public List<SampleHousePicListInfo> mainLayoutPicList;
     public List<SampleHousePicListInfo> sampleHousePicList;
 
-    public static class SampleHousePicListInfo {
+    public static class SampleHousePicListInfo implements Serializable {
         public int id;
         public String rno;
         public int type;
