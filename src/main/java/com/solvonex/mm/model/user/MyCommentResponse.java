@@ -38,5 +38,10 @@ public class MyCommentResponse extends BaseListResponse {
 
             return flag;
         }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
     }
 }
