@@ -18,8 +18,8 @@ import java.io.File;
 public class ImagePostActivity extends PostActivity implements ForumCommentController.PostCommentListener {
 
     /**
-     * Static, so a value set by forward with maxPhotos also applies to every later instance,
-     * including one started by the other forward. Starts at 9.
+     * Static, so a value set by forward with maxPhotos applies to later instances
+     * until the next forward call sets it again. Starts at 9.
      */
     private static int mMaxPhotoNum=9;
     private ForumCommentController mController;
@@ -88,9 +88,10 @@ public class ImagePostActivity extends PostActivity implements ForumCommentContr
     }
 
     /**
-     * Leaves mMaxPhotoNum at whatever value the last call set.
+     * Resets mMaxPhotoNum to the default of 9.
      */
     public static void forward(Activity context,int requestcode) {
+        mMaxPhotoNum=9;
         Intent ints = new Intent(context, ImagePostActivity.class);
         context.startActivityForResult(ints,requestcode);
     }
