@@ -109,6 +109,8 @@ public class MainFragment extends SearchFragment implements HomeController.House
         if (v == mRightIv) {
             // From page 1 rotate forward, from page 0 rotate back; the index is updated only after
             // the flip call.
+            halfScreenWidth = mFlipper.getWidth() / 2f;
+            halfScreenHeight = mFlipper.getHeight() / 2f;
             if (mPageIndex == 1) {
                 showNextPage();
                 mPageIndex = 0;
