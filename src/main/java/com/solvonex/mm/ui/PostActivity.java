@@ -97,8 +97,8 @@ public abstract class PostActivity extends BaseActivity implements
 
         public String getUrl() {
             if (isUploaded()) {
-                return this.path.startsWith(SCHEMA_HTTP) ? this.path
-                        : SCHEMA_HTTP + this.path;
+                return this.netpath.startsWith(SCHEMA_HTTP) ? this.netpath
+                        : SCHEMA_HTTP + this.netpath;
             } else {
                 return this.path.startsWith(SCHEMA_FILE) ? this.path
                         : SCHEMA_FILE + this.path;
@@ -264,10 +264,13 @@ public abstract class PostActivity extends BaseActivity implements
     }
 
     protected void doSubmit(int maxPhoto) {
-        // Only pictures not yet uploaded are sent. An empty list shows a toast and never reaches
-        // doPost.
+        // Only pictures not yet uploaded are sent. When every chosen picture is already uploaded,
+        // the post is sent directly; with no pictures chosen a toast is shown.
         List<FileItem> pics = getPics();
-        if (pics.isEmpty()) {
+        if (pics.isEmpty() && !getFiles().isEmpty()) {
+            showLoadingDialog(getString(R.string.common_submit_loading));
+            doPost();
+        } else if (pics.isEmpty()) {
             hideLoadingDialog();
             AbToastUtil.showToast(this, "您未选择图片");
         } else {
