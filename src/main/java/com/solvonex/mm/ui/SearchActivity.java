@@ -139,7 +139,7 @@ public abstract class SearchActivity extends BaseActivity implements View.OnClic
     private void showWindow() {
 
         // The popup is MATCH_PARENT both ways, so centring it fills the window.
-        mPopupWindows.showAtLocation(mEdit, Gravity.CENTER, 0, 0);
+        mPopupWindows.showAtLocation(llSearchLayout, Gravity.CENTER, 0, 0);
         if (!TextUtils.isEmpty(mHintTxt) && mEdit != null) {
             mEdit.setHint(mHintTxt);
         }
