@@ -139,7 +139,7 @@ public abstract class SearchFragment extends SlidingContentFragment implements V
     private void showWindow() {
 
         // The popup is MATCH_PARENT both ways, so centring it fills the window.
-        mPopupWindows.showAtLocation(mEdit, Gravity.CENTER, 0, 0);
+        mPopupWindows.showAtLocation(llSearchLayout, Gravity.CENTER, 0, 0);
         if (!TextUtils.isEmpty(mHintTxt) && mEdit != null) {
             mEdit.setHint(mHintTxt);
         }
