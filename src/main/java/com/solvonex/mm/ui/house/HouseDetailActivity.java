@@ -696,7 +696,7 @@ ShowingHouseController.ShowingHouseListener, DialogTimesController.DialogTimesLi
 						lla3.setVisibility(View.VISIBLE);
 						
 						StringBuilder v = new StringBuilder();
-						if (!TextUtils.isEmpty(m.cName)) {
+						if (!TextUtils.isEmpty(m.name)) {
 							v.append(mHouseDetail.agencyMember.name + " ");
 						}
 						tva4.setText(v.toString());
@@ -1261,6 +1261,7 @@ ShowingHouseController.ShowingHouseListener, DialogTimesController.DialogTimesLi
 					tvtel.setTag(userPhone);
 				}
 				btnFollow.setText("已入驻");
+				mHouseDetail.isPlace = 1;
 				btnOrder.setEnabled(false);
 				// Same label rule as reloadAgentBottom: the button is now disabled, so it reads
 				// "已入驻".
