@@ -327,6 +327,7 @@ public class HouseListItem extends FrameLayout implements View.OnClickListener {
                             stText.setTextColor(Color.RED);
                         } else if (info.status == 2) {
                             stBtn.setVisibility(GONE);
+                            stText.setText("未支付");
                         }
                     }
                 } else {
