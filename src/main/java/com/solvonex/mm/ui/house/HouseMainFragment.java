@@ -394,13 +394,14 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 	}
 
 	/**
-	 * Appends one item view per house to the strip's first child without clearing earlier ones;
+	 * Replaces the item views in the strip's first child with one per house;
 	 * res.list must be non-null.
 	 */
 	private void initNewHouse(HouseListResponse res) {
 
 		if (res != null) {
 			List<HouseResponse> newHouseList = res.list;
+			((LinearLayout) scrollView.getChildAt(0)).removeAllViews();
 			for (final HouseResponse item : newHouseList) {
 
 				String imgPath = item.thumb_path;
@@ -813,7 +814,7 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 	}
 
 	/**
-	 * Restarts old-house paging at 1 and reloads the recommended new houses; an exact search keeps
+	 * Restarts old-house paging at 1 and reloads the house list; an exact search keeps
 	 * its request.
 	 */
 	@Override
@@ -825,7 +826,8 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 			mSearchReq = null;// 置空是为了防止之前添加的标签 label
 		}
 
-		load(false, true);
+		AppConfig.houseType = 0;
+		load(false);
 	}
 
 	@Override
@@ -1067,10 +1069,10 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 					mSearchReq.region = out.dataCode + "";
 					mSearchReq.regionType = out.dataType;
 				}
-				// Choosing "all" regions also clears the unit price.
+				// Choosing "all" regions clears the region and its type.
 				if (out.dataCode < 0) {//当选择全部，则将其置为空
 					mSearchReq.region = null;
-					mSearchReq.unitPrice = null;
+					mSearchReq.regionType = new HouseSearchRequest().regionType;
 				}
 				keyRequest = null;
 				mSearchReq.buildingName = null;

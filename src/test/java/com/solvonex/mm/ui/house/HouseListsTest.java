@@ -22,6 +22,7 @@ import com.solvonex.mm.ui.HomeActivity;
 import com.solvonex.mm.ui.ServiceIntroduceActivity;
 import com.solvonex.mm.ui.view.HouseSearchRegionView;
 import com.solvonex.mm.ui.view.MainUserHouseActivity;
+import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,17 @@ public class HouseListsTest {
         bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
         assertEquals("[306, 305, 304, 303, 302, 301]", ids(Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get()));
+    }
+
+    @Test
+    public void pullingTheHomeListLoadsTheSecondHandHouses() {
+        StandIn.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LinearLayout strip = (LinearLayout) ((HorizontalScrollView) home.findViewById(R.id.scrollView)).getChildAt(0);
+        StandIn.idleUntil(() -> strip.getChildCount() == 3);
+        RefreshableListView<?> list = home.findViewById(R.id.listView);
+        list.onRefresh(list);
+        assertEquals("[306, 305, 304, 303, 302, 301]", StandIn.houseIds(StandIn.list(list)));
     }
 
     private MainUserHouseActivity open(GridView grid, int position) {
