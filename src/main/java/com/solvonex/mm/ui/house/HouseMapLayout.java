@@ -222,6 +222,8 @@ public class HouseMapLayout extends FrameLayout implements View.OnClickListener,
 		
 		mLocBtn = findViewById(R.id.btn_loc);
 		mMetroBtn = findViewById(R.id.btn_metro);
+		mLocBtn.setOnClickListener(this);
+		mMetroBtn.setOnClickListener(this);
 		mDetailView = findViewById(R.id.vg_detail);
 		
 		
@@ -237,7 +239,7 @@ public class HouseMapLayout extends FrameLayout implements View.OnClickListener,
         mBaiduMap.setTrafficEnabled(false);//实时路况
          
 		// tvOver is measured at its natural size and its drawing cache is turned on once here.
-		// After that, getBitmapFromView1 only has to set the text and read the cache.
+		// After that, getBitmapFromView1 sets the text, measures the view again and reads the cache.
 		tvOver.destroyDrawingCache();                
 		tvOver.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		tvOver.layout(0, 0, tvOver.getMeasuredWidth(), tvOver.getMeasuredHeight());
@@ -469,6 +471,8 @@ public class HouseMapLayout extends FrameLayout implements View.OnClickListener,
 	 */
 public static Bitmap getBitmapFromView1(TextView view, String str) {
 		view.setText(str);
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		Bitmap bitmap1 = view.getDrawingCache(true);
 		
 		return bitmap1;
@@ -632,7 +636,7 @@ public static Bitmap getBitmapFromView1(TextView view, String str) {
 	            // are showing, it first switches to child markers.
 	            if (isFirstLoc) {
 	            	if (mIsZoom) {
-						initMap(mZoomLevel);
+						initMap(16);
 					}
 	            	
 	            	AppConfig.islocate = true;
@@ -691,10 +695,11 @@ public static Bitmap getBitmapFromView1(TextView view, String str) {
 		mDataList = out;
 		mBaiduMap.clear();
 		if (mDataList != null && mDataList.size() > 0) {
-			// At zoom 12 or lower, area markers are drawn and their children are appended to
-			// mLevelList. Above that, mLevelList is rebuilt from scratch and child markers are
+			// At zoom 12 or lower, area markers are drawn and mLevelList is rebuilt from their
+			// children. Above that, mLevelList is rebuilt the same way and child markers are
 			// drawn, so the state matches what initMap leaves.
 			if (mZoomLevel <= 12) {
+				mLevelList = new ArrayList<HouseMapResponse>();
 				for (HouseMapResponse ho : mDataList) {
 					
 					View parentView = LayoutInflater.from(getContext()).inflate(R.layout.map_list_item, null);
