@@ -193,7 +193,7 @@ public class ShowingHouseActivity extends BaseActivity implements ShowingHouseCo
 		mIntentData = (ArrayList) getIntent().getSerializableExtra(HOUSE_INFOS);
 		mHouseItem = (HouseResponse) mIntentData.get(0);
 		mHouseDetail = (HouseDetailResponse) mIntentData.get(1);
-		LogUtils.i("mHouseDetail :" + mHouseDetail.toString());
+		LogUtils.i("mHouseDetail :" + mHouseDetail);
 	}
 
 	/**
