@@ -103,7 +103,7 @@ public class BuyDelegationActivity extends BaseActivity implements RobCustomerCo
         if (StringUtil.isBlank(area)) {
             intentArea = null;
         } else if (area.contains("-")) {
-            String[] str = area.split("-");
+            String[] str = area.split("-", -1);
             for (int i = 0; i < intentArea.length; i++) {
                 if (str[i].contains("m²")) {
                     String newStr = str[i].replace("m²", "");
