@@ -63,7 +63,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         repassword = mEtchNewPwd.getText();
         if (StringUtil.isBlank(newpassword)) {
             AbToastUtil.showToast(ChangePwdActivity.this, R.string.change_pwd_null);
-        } else if (StringUtil.isBlank(newpassword)) {
+        } else if (StringUtil.isBlank(repassword)) {
             AbToastUtil.showToast(ChangePwdActivity.this, R.string.person_pwd_new_null);
         } else if (newpassword.length() < 6 || repassword.length() > 12) {
             AbToastUtil.showToast(ChangePwdActivity.this, R.string.person_pwd_length);
