@@ -174,12 +174,12 @@ public class HouseQueryProActivity extends BaseActivity implements HouseProperty
         if (position == 0) {
             request.documentType = "2";
             tv_budong_canquan.setText("不动产权号");
-            tv_budong_canquan.setHint("请输入不动产权号");
+            et_budong_canquan.setHint("请输入不动产权号");
             ll_budong_unit.setVisibility(View.VISIBLE);
         } else {
             request.documentType = "1";
             tv_budong_canquan.setText("权证号");
-            tv_budong_canquan.setHint("请输入权证号");
+            et_budong_canquan.setHint("请输入权证号");
             ll_budong_unit.setVisibility(View.GONE);
         }
     }
