@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements UserLoginController
 
     public static final String ACTION_LOGIN_SUCCESS = "com.solvonex.action.USER_LOGIN_SUCCESS";
     public static final String EXTRA_ISJPUSH = "isjpush";
-    private static UserLoginController mLoginController;
+    private UserLoginController mLoginController;
     private AgentLoginController mAgentLoginController;
 
     // 用户中心的获取
@@ -114,12 +114,13 @@ public class LoginActivity extends BaseActivity implements UserLoginController
             setOnClickListener(mBtnForget, mBtnlogin, register);
 
             //延时切换软键盘
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
                     InputMethodManager inputMgr = (InputMethodManager) getSystemService(Context
                             .INPUT_METHOD_SERVICE);
                     inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    timer.cancel();
                 }
             }, 500);
 
@@ -316,6 +317,8 @@ public class LoginActivity extends BaseActivity implements UserLoginController
 
     @Override
     public void GetUserCenterFailed(NetworkError error) {
+        hideLoadingDialog();
+        AbToastUtil.showToast(this, error.getUserToast(this));
     }
 
     //保存session
