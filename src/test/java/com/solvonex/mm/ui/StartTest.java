@@ -78,15 +78,12 @@ public class StartTest {
     }
 
     @Test
-    public void loggedOutBackClosesTheOrderTabsLoadingDialog() {
+    public void loggedOutTheOrderTabsLoadingDialogClosesWhenTheListFails() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.radio_btn_house).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        loading.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(loading.isShowing());
+        StandIn.idleUntil(() -> !loading.isShowing());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class MyOrderFragment extends SlidingContentFragment implements Refreshab
     @Override
     protected void initContentView(View v) {
         super.initContentView(v);
-        // This dialog is hidden only in onSuccess.
+        // This dialog is hidden in onSuccess or onError.
         showLoadingDialog();
         mListView = (RefreshableListView) v.findViewById(R.id.listView);
         mListView.setCallback(this);
@@ -197,6 +197,7 @@ public class MyOrderFragment extends SlidingContentFragment implements Refreshab
     @Override
     public void onError(NetworkError error) {
         mListView.onLoadFailed(error);
+        hideLoadingDialog();
     }
 
     private void dial(String phone) {
@@ -283,15 +284,15 @@ public class MyOrderFragment extends SlidingContentFragment implements Refreshab
             cbfee2.setVisibility(View.GONE);
             cbfee3.setVisibility(View.GONE);
         }
-        // The dialog closes before validation, so a rejected amount shows a toast with no dialog
-        // left.
+        // The dialog closes only once the amount is accepted, so a rejected amount shows a toast
+        // over the open dialog.
         v.findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 if (!TextUtils.isEmpty(infoTv.getPassWord())) {
                     // An amount made only of zeros becomes empty after stripping and is rejected.
                     if (!StringUtil.isBlank(deleteZero(infoTv.getPassWord()))) {
+                        dialog.dismiss();
                         Bundle b = new Bundle();
                         b.putString("extra_fee", deleteZero(infoTv.getPassWord()));
                         // The trade number is a 14-digit timestamp plus the order id. With id 42
