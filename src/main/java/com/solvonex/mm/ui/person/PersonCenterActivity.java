@@ -384,6 +384,7 @@ public class PersonCenterActivity extends BaseActivity implements OnClickListene
 
 	private void showUpdateImageTip() {
 
+		headImg = req.headImg;
 		final View v = View.inflate(this, R.layout.dialog_tip_update_nickname,
 				null);
 		final Dialog builder = DialogUtils.showDialogWithDIYLayout(
@@ -483,7 +484,7 @@ public class PersonCenterActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	public void updateUserFailed(NetworkError error) {
-
+		initValue();
 
 	}
 }
