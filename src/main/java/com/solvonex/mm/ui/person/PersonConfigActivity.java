@@ -32,6 +32,7 @@ import com.solvonex.mm.ui.album.ImageItem;
 import com.solvonex.mm.util.StringUtil;
 
 import java.io.File;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,9 +98,7 @@ public class PersonConfigActivity extends PostActivity implements View.OnClickLi
 	 * mConfigController.post(mConfigReq) call passes null.
 	 */
 	public PersonConfigActivity(){
-		if(!AppConfig.isLogin()){
-			LoginActivity.forward(this);
-		}else{
+		if(AppConfig.isLogin()){
 			this.mConfigReq=new ChangePhoneRequest();
 		}
 	}
@@ -148,6 +147,9 @@ public class PersonConfigActivity extends PostActivity implements View.OnClickLi
 
 	@Override
 	protected void initData() {
+			if(!AppConfig.isLogin()){
+				LoginActivity.forward(this);
+			}
 			initValue();
 	}
 
@@ -360,16 +362,17 @@ public class PersonConfigActivity extends PostActivity implements View.OnClickLi
 				} else {
 					// 当前时间减去要算的日期 除以1000是秒，再除于60则是分钟、再除于60则是小时、再除于24则是天。
 					long day = (currDate.getTime() - birthdayDate.getTime())
-							/ (24 * 60 * 60 * 1000) + 1;
-					// The value is rounded to two decimals before intValue truncates it. So 730
-					// days gives 2.0 and 2, and 729 days gives 1.997, formatted as "2.00", which
-					// also gives 2.
+							/ (24 * 60 * 60 * 1000);
+					// The value is truncated to two decimals before intValue truncates it. So 730
+					// days gives 2.0 and 2, and 729 days gives 1.997, formatted as "1.99", which
+					// gives 1.
 					DecimalFormat df = new DecimalFormat("0.00");// 格式化小数，不足的补0
+					df.setRoundingMode(RoundingMode.DOWN);
 					String age = df.format(day / 365f);// 返回的是String类型的
 					if (TextUtils.isEmpty(age)) {
 						result = "0";
 					} else {
-						result = String.valueOf(new Double(age).intValue());
+						result = String.valueOf(df.parse(age).intValue());
 					}
 				}
 			}
@@ -456,6 +459,7 @@ public class PersonConfigActivity extends PostActivity implements View.OnClickLi
 
 	@Override
 	public void onUploadFailure(File file, String error) {
+		super.onUploadFailure(file, error);
 	}
 
 	@Override

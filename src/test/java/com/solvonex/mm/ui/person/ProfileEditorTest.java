@@ -56,4 +56,11 @@ public class ProfileEditorTest {
         assertEquals("苏州", ((TextView) editor.findViewById(R.id.tv_cityname)).getText().toString());
         assertEquals("苏州", AbSharedUtil.getString(editor, "locate.city"));
     }
+
+    @Test
+    public void loggedOutTheEditorSendsToTheLogin() {
+        StandIn.start();
+        PersonConfigActivity editor = Robolectric.buildActivity(PersonConfigActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
 }
