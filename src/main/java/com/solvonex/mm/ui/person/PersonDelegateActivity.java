@@ -290,6 +290,12 @@ public class PersonDelegateActivity extends BaseActivity implements DelegationLi
     @Override
     public void onLoadFail(NetworkError error) {
         hideLoadingDialog();
+        if (mBuyListView != null) {
+            mBuyListView.onRefreshComplete();
+        }
+        if (mSaleListView != null) {
+            mSaleListView.onRefreshComplete();
+        }
     }
 
     SwipeMenuCreator creator = new SwipeMenuCreator() {
