@@ -187,45 +187,45 @@ public class PersonEvaluateActivity extends BaseActivity implements PersonEvalua
                 mArr.setText(dimen.label);
                 if("1".equals(dimen.val)) {
                     count++;
-                    setCheck(mLlArriveYes, mTvArriveNo, mLlArriveNo, mTvArriveNo, true);
+                    setCheck(mLlArriveYes, mTvArriveYes, mLlArriveNo, mTvArriveNo, true);
                 } else {
-                    setCheck(mLlArriveYes, mTvArriveNo, mLlArriveNo, mTvArriveNo, true);
+                    setCheck(mLlArriveYes, mTvArriveYes, mLlArriveNo, mTvArriveNo, false);
                 }
             } else if (i == 1) {
                 mDAna = dimen;
                 mAna.setText(dimen.label);
                 if("1".equals(dimen.val)) {
                     count++;
-                    setCheck(mLlAnalysisYes, mTvAnalysisNo, mLlAnalysisNo, mTvAnalysisNo, true);
+                    setCheck(mLlAnalysisYes, mTvAnalysisYes, mLlAnalysisNo, mTvAnalysisNo, true);
                 } else {
-                    setCheck(mLlAnalysisYes, mTvAnalysisNo, mLlAnalysisNo, mTvAnalysisNo, true);
+                    setCheck(mLlAnalysisYes, mTvAnalysisYes, mLlAnalysisNo, mTvAnalysisNo, false);
                 }
             } else if (i == 2) {
                 mDPro = dimen;
                 mPro.setText(dimen.label);
                 if("1".equals(dimen.val)) {
                     count++;
-                    setCheck(mLlProYes, mTvProNo, mLlProNo, mTvProNo, true);
+                    setCheck(mLlProYes, mTvProYes, mLlProNo, mTvProNo, true);
                 } else {
-                    setCheck(mLlProYes, mTvProNo, mLlProNo, mTvProNo, true);
+                    setCheck(mLlProYes, mTvProYes, mLlProNo, mTvProNo, false);
                 }
             } else if (i == 3) {
                 mDSer = dimen;
                 mService.setText(dimen.label);
                 if("1".equals(dimen.val)) {
                     count++;
-                    setCheck(mLlServiceYes, mTvServiceNo, mLlServiceNo, mTvServiceNo, true);
+                    setCheck(mLlServiceYes, mTvServiceYes, mLlServiceNo, mTvServiceNo, true);
                 } else {
-                    setCheck(mLlServiceYes, mTvServiceNo, mLlServiceNo, mTvServiceNo, true);
+                    setCheck(mLlServiceYes, mTvServiceYes, mLlServiceNo, mTvServiceNo, false);
                 }
             } else if (i == 4) {
                 mDTip = dimen;
                 mTip.setText(dimen.label);
                 if("1".equals(dimen.val)) {
                     count++;
-                    setCheck(mLlTipYes, mTvTipNo, mLlTipNo, mTvTipNo, true);
+                    setCheck(mLlTipYes, mTvTipYes, mLlTipNo, mTvTipNo, true);
                 } else {
-                    setCheck(mLlTipYes, mTvTipNo, mLlTipNo, mTvTipNo, true);
+                    setCheck(mLlTipYes, mTvTipYes, mLlTipNo, mTvTipNo, false);
                 }
             }
 
@@ -252,6 +252,10 @@ public class PersonEvaluateActivity extends BaseActivity implements PersonEvalua
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        // Rows and submit do nothing until the evaluation data has been loaded.
+        if (mData == null) {
+            return;
+        }
         // Each row click flips its val between "1" and "0" and moves count by one in the same
         // direction. This keeps count equal to the number of "1" values. Any val other than "1",
         // including null, counts as off and becomes "1".
