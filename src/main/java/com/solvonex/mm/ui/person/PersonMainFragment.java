@@ -217,6 +217,15 @@ public class PersonMainFragment extends SlidingContentFragment {
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (receiver != null && hasRegister) {
+            hasRegister = false;
+            getActivity().unregisterReceiver(receiver);
+        }
+    }
+
     /**
      * Opens the local judgment database and queries the state of message type "1".
      */
