@@ -62,7 +62,7 @@ public class PswSettingActivity extends BaseActivity {
 
     private void setPassword() {
         String psw = mGridPasswordView.getPassWord();
-        AbToastUtil.showToast(this, psw);
+        AbToastUtil.showToast(this, getString(R.string.common_ok));
         setResult(RESULT_OK);
         finish();
     }

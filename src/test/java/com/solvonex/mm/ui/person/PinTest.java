@@ -32,7 +32,7 @@ public class PinTest {
         assertEquals("确定", button.getText().toString());
 
         button.performClick();
-        assertEquals("123456", ShadowToast.getTextOfLatestToast());
+        assertEquals("确定", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }
