@@ -134,6 +134,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onFailure(HttpException error, String msg) {
                     LogUtils.i("onFailure");
+                    mBtnGetcode.isdo = false;
+                    AbToastUtil.showToast(RegisterActivity.this, msg);
                 }
             });
         }
@@ -215,7 +217,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFail(NetworkError error) {
-
+        hideLoadingDialog();
+        AbToastUtil.showToast(this, error.getUserToast(this));
     }
 
     @Override
@@ -238,7 +241,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoginFail(String error) {
-
+        AbToastUtil.showToast(this, error);
     }
 
     @Override
