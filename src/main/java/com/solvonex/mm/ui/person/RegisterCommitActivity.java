@@ -31,7 +31,7 @@ public class RegisterCommitActivity extends BaseOverlayActivity implements View.
         RegisterController.RegisterListener, UserLoginController.LoginListener {
     private TextView mEtPssword, mEtPasswordTwo;
     private CharSequence password, confirmPasssword;
-    private static UserLoginController loginController;
+    private UserLoginController loginController;
     private Button mBtnRegister;
     private CharSequence phone;
     private static String userinfo = "userinfo";
@@ -106,6 +106,8 @@ public class RegisterCommitActivity extends BaseOverlayActivity implements View.
             me.mobile = phone.toString();
             meCodeController.register(me);
             showLoadingDialog();
+        } else {
+            AbToastUtil.showToast(RegisterCommitActivity.this, "密码需为6-16位，且两次输入一致");
         }
     }
 
@@ -133,7 +135,8 @@ public class RegisterCommitActivity extends BaseOverlayActivity implements View.
 
     @Override
     public void onFail(NetworkError error) {
-
+        hideLoadingDialog();
+        AbToastUtil.showToast(this, "网络错误，请稍后重试");
     }
 
     @Override

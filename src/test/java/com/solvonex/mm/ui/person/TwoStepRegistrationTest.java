@@ -47,6 +47,9 @@ public class TwoStepRegistrationTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         ((TextView) screen.findViewById(R.id.edt_password)).setText("abc123");
+        ((TextView) screen.findViewById(R.id.edt_password_two)).setText("abc124");
+        screen.findViewById(R.id.btn_register).performClick();
+        assertEquals("密码需为6-16位，且两次输入一致", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.edt_password_two)).setText("abc123");
         screen.findViewById(R.id.btn_register).performClick();
         StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
