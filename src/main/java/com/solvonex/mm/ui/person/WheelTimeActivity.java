@@ -366,15 +366,19 @@ private int mEndYear=0;
 				if(birthdayDate.getTime()>currDate.getTime())
 					return ageNum;
 				else {
-					//当前日期-出生日期（天数）
-					long diffDay=(currDate.getTime()-birthdayDate.getTime())/86400000L+1;
-					//按每年365天折算年数
-					String shouldFinish =new DecimalFormat("0.00").format(diffDay/365f) ;
-					if(!TextUtils.isEmpty(shouldFinish)){
-						// Worked example: a birthday 729 days ago gives diffDay 730, and 730/365 =
-						// 2.00, so the age is "2". The +1 counts the birthday itself.
-						ageNum=String.valueOf(new Double(shouldFinish).intValue());
+					//当前日期-出生日期（周岁）
+					Calendar birthCal = Calendar.getInstance();
+					birthCal.setTime(birthdayDate);
+					Calendar currCal = Calendar.getInstance();
+					currCal.setTime(currDate);
+					int years = currCal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR);
+					// The year only counts once this year's birthday has been reached.
+					if (currCal.get(Calendar.MONTH) < birthCal.get(Calendar.MONTH)
+							|| (currCal.get(Calendar.MONTH) == birthCal.get(Calendar.MONTH)
+							&& currCal.get(Calendar.DAY_OF_MONTH) < birthCal.get(Calendar.DAY_OF_MONTH))) {
+						years--;
 					}
+					ageNum = String.valueOf(years);
 				}
 			}
 		}catch (ParseException e) {
