@@ -131,7 +131,7 @@ public class DebugActivity extends BaseActivity {
 			} else {
 				url = (String) field.get(null);
 			}
-			AbLogUtil.e(getClass(), "current_base_url =" + baseurl);
+			AbLogUtil.e(getClass(), "current_base_url =" + (baseurl != null ? baseurl : url));
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
