@@ -175,6 +175,7 @@ AdapterView.OnItemClickListener {
 		}
 
 		view.setSelected(true);
+		descAdapter.notifyDataSetChanged();
 	}
 
 	private class HouseSearchDescAdapter extends
