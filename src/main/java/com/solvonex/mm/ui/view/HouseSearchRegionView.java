@@ -102,6 +102,7 @@ public class HouseSearchRegionView extends FrameLayout implements ViewBaseAction
 		// The tag is set in onUpdateView. mOnSelectListener must already be set.
 		if (view.getTag() instanceof HouseSearchLabelResponse) {
 			regionLabel = (HouseSearchLabelResponse) view.getTag();
+			descAdapter.notifyDataSetChanged();
 			mOnSelectListener.getValue(regionLabel);
 		}
 		view.setSelected(true);
