@@ -778,6 +778,10 @@ public class MainUserHouseActivity extends SearchActivity implements
 		if (mList != null) {
 			mList.clear();
 		}
+		currentOldHousePageIndex = 1;
+		if (AppConfig.houseType == 0) {
+			req.pageIndex = currentOldHousePageIndex;
+		}
 		if(AppConfig.isAgent()&&AppConfig.houseType==0){
 
 			req.agencyNo = AppConfig.agencyNo;
@@ -843,6 +847,9 @@ public class MainUserHouseActivity extends SearchActivity implements
 	private void initSearchReq() {
 		mSearchReq = new HouseSearchRequest();
 		mSearchReq.cityId = RegionUtil.getInstance(this).getRegionCode();
+		if (AppConfig.isReleaseHouse) {
+			mSearchReq.trade = 2;
+		}
 	}
 
 	public HouseSearchRequest getSearchReq() {
@@ -921,7 +928,7 @@ public class MainUserHouseActivity extends SearchActivity implements
 
 						if (out.dataCode < 0) {
 							mSearchReq.region = null;
-							mSearchReq.unitPrice = null;
+							mSearchReq.regionType = new HouseSearchRequest().regionType;
 						}
 						keyRequest = null;
 						mSearchReq.buildingName = null;
@@ -952,6 +959,7 @@ public class MainUserHouseActivity extends SearchActivity implements
 						if (out.dataCode < 0) {
 							mSearchReq.unitPrice = null;
 							((HouseSearchRequest) mSearchReq).price = null;
+							mSearchReq.leasePrice = null;
 						}
 						mSearchReq.buildingName = null;
 						mSearchReq.buildingId = null;
