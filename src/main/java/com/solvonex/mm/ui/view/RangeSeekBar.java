@@ -105,7 +105,8 @@ public class RangeSeekBar<T extends Number> extends View {
         double x = toNormalized(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mDraggingMin = Math.abs(x - mNormalizedMin) <= Math.abs(x - mNormalizedMax);
+                double dMin = Math.abs(x - mNormalizedMin), dMax = Math.abs(x - mNormalizedMax);
+                mDraggingMin = dMin < dMax || (dMin == dMax && mNormalizedMin > 0.5d);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // the down point moves the thumb too
             case MotionEvent.ACTION_MOVE:
