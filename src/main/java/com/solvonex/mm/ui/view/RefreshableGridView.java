@@ -249,6 +249,7 @@ public class RefreshableGridView<T> extends PullToRefreshGridView implements
 				mCallback.loadMore();
 			} else {
 				hideFooter();
+				mLoading = LOADING_NONE;
 			}
 		}
 	}
@@ -267,6 +268,7 @@ public class RefreshableGridView<T> extends PullToRefreshGridView implements
 				mCallback.refresh();
 			} else {
 				onRefreshComplete();
+				mLoading = LOADING_NONE;
 			}
 		}
 	}
