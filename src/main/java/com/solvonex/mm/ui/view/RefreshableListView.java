@@ -292,9 +292,11 @@ public class RefreshableListView<T> extends PullToRefreshListView implements
 	}
 
 	public void onLoadFailed(NetworkError error) {
-		// The list is cleared on every failure, load-more included, so the empty view can show the
+		// The list is cleared on every failure except load-more, so the empty view can show the
 		// error.
-		mAdapter.clear();
+		if (mLoading != LOADING_MORE) {
+			mAdapter.clear();
+		}
 
 		if (mLoading == LOADING_REFRESH) {
 			log("refresh failed");
@@ -337,6 +339,14 @@ public class RefreshableListView<T> extends PullToRefreshListView implements
 		if (mEnableLoadingMore && mLoading == LOADING_NONE) {
 			log("onLastItemVisible");
 			mLoading = LOADING_MORE;
+			View loadingLayout = mFooterView
+					.findViewById(R.id.pull_to_refresh_loading_layout);
+			View errorLayout = mFooterView
+					.findViewById(R.id.pull_to_refresh_error_layout);
+			if (loadingLayout != null && errorLayout != null) {
+				loadingLayout.setVisibility(View.VISIBLE);
+				errorLayout.setVisibility(View.INVISIBLE);
+			}
 			showFooter();
 			if (mCallback != null) {
 				mCallback.loadMore();
@@ -387,7 +397,7 @@ public class RefreshableListView<T> extends PullToRefreshListView implements
 		if(hasFilter){
 			// In filter mode each call advances the counter until it reaches totalPageCount. With
 			// a total of 3, calls return 2, 3, 3, so call it once per request.
-			if(filterPageItem == this.totalPageCount){
+			if(filterPageItem >= this.totalPageCount){
 				return filterPageItem;
 			}
 			filterPageItem = filterPageItem + 1;
