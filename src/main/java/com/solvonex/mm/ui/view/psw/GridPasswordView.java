@@ -82,6 +82,9 @@ public class GridPasswordView extends LinearLayout implements PasswordView {
             addView(mCells[i]);
         }
         setPasswordType(type);
+        TypedArray c = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.clickable});
+        boolean clickable = c.getBoolean(0, true);
+        c.recycle();
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,6 +93,7 @@ public class GridPasswordView extends LinearLayout implements PasswordView {
                 imm.showSoftInput(mInput, InputMethodManager.SHOW_IMPLICIT);
             }
         });
+        setClickable(clickable);
     }
 
     public interface OnPasswordChangedListener {
