@@ -51,8 +51,18 @@ public class FileManager {
         String root = context.getApplicationContext().getCacheDir().getAbsolutePath();
         File f = new File(root);
         if (f.exists()) {
-            f.delete();
+            deleteRecursive(f);
         }
+    }
+
+    private void deleteRecursive(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        f.delete();
     }
 
     public void deleteObjectFromFile(File f) {
@@ -80,12 +90,18 @@ public class FileManager {
             if (isOver(f)) {
                 deleteObjectFromFile(f);
             } else {
+                FileInputStream fis = null;
                 try {
-                    ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
+                    fis = new FileInputStream(f);
+                    ObjectInputStream ois = new ObjectInputStream(fis);
                     ret = (BaseResponse) ois.readObject();
                     close(ois);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        close(fis);
+                    }
                 }
                 response = ret;
             }
@@ -110,16 +126,22 @@ public class FileManager {
         }
         // A null response writes nothing and leaves any earlier cache file in place.
         if (obj != null) {
+            FileOutputStream fos = null;
             try {
                 File f = new File(foot, filename + ".json");
                 if (!f.exists()) {
                     f.createNewFile();
                 }
-                ObjectOutputStream ois = new ObjectOutputStream(new FileOutputStream(f));
+                fos = new FileOutputStream(f);
+                ObjectOutputStream ois = new ObjectOutputStream(fos);
                 ois.writeObject(obj);
                 close(ois);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    close(fos);
+                }
             }
         }
 
