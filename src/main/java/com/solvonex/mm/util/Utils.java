@@ -228,7 +228,7 @@ public class Utils {
 
     public static void showSoftInput(View v) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(v, 0);
     }
 
     public static void setMargins(View v, int l, int t, int r, int b) {
@@ -345,7 +345,7 @@ public class Utils {
      * @return
      */
     public static boolean hasVirtualSoftKey(Context context) {
-        return ViewConfiguration.get(context).hasPermanentMenuKey();
+        return !ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
     /**
@@ -466,7 +466,8 @@ public class Utils {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            params.type = WindowManager.LayoutParams.TYPE_PHONE;
+            params.type = context instanceof Activity ? WindowManager.LayoutParams.TYPE_APPLICATION
+                    : WindowManager.LayoutParams.TYPE_PHONE;
             params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
             params.format = PixelFormat.RGBA_8888;
             wm.addView(view, params);
