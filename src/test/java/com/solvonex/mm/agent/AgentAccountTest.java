@@ -50,7 +50,7 @@ public class AgentAccountTest {
     }
 
     /**
-     * 50: this flavour's login refuses the agent's account; the screen's agent branch
+     * This flavour's login refuses the agent's account; the screen's agent branch
      * (AgentLoginController, as checkLogin sends it) keeps the agent's session and closes.
      */
     @Test
@@ -71,7 +71,7 @@ public class AgentAccountTest {
     }
 
     /**
-     * 51: the form's checks in order, the card from the upload screen, then the post. The post goes
+     * The form's checks in order, the card from the upload screen, then the post. The post goes
      * to an https address that nothing answers on this host: the loading dialog closes and no
      * success dialog shows.
      */
@@ -99,7 +99,7 @@ public class AgentAccountTest {
         assertFalse(reg.isFinishing());
     }
 
-    /** 76: the card photo screen refuses to submit without a photo, then returns the compressed shot. */
+    /** The card photo screen refuses to submit without a photo, then returns the compressed shot. */
     @Test
     public void cardPhotoScreenReturnsTheCompressedPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

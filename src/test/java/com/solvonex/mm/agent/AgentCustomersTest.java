@@ -111,7 +111,7 @@ public class AgentCustomersTest {
     }
 
     /**
-     * 54: recommending a customer for a new house: name, then a time from the picker, then the
+     * Recommending a customer for a new house: name, then a time from the picker, then the
      * phone are required; the viewing is stored for the agent and the dialog closes the screen.
      */
     @Test
@@ -143,7 +143,7 @@ public class AgentCustomersTest {
         assertTrue(order.isFinishing());
     }
 
-    /** 54: re-booking a viewing from an order: name locked, a new time required, the viewing moved. */
+    /** Re-booking a viewing from an order: name locked, a new time required, the viewing moved. */
     @Test
     public void rebooksAViewing() {
         MyOrderResponse.OrderItem booked = new MyOrderResponse.OrderItem();
@@ -165,7 +165,7 @@ public class AgentCustomersTest {
     }
 
     /**
-     * 54: booking a viewing for oneself: no phone row, the account's phone is kept, and 立即查看
+     * Booking a viewing for oneself: no phone row, the account's phone is kept, and 立即查看
      * opens the list of booked customers.
      */
     @Test
@@ -183,7 +183,7 @@ public class AgentCustomersTest {
     }
 
     /**
-     * 55: grabbing a buyer lead a customer has just posted. This flavour builds neither the grab
+     * Grabbing a buyer lead a customer has just posted. This flavour builds neither the grab
      * button of the delegation screen nor its controller; with the controller the agent branch
      * builds, the button's click grabs the lead, and 确定 opens 我的客户.
      */
@@ -240,7 +240,7 @@ public class AgentCustomersTest {
         assertEquals(MyCustomerActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 56: 我的客户 lists the leads the agent grabbed, 报备客户 the customers the agent reported. */
+    /** 我的客户 lists the leads the agent grabbed, 报备客户 the customers the agent reported. */
     @Test
     public void customerListsShowTheAgentsCustomers() {
         Activity grabbed = Robolectric.buildActivity(MyCustomerActivity.class).setup().get();

@@ -52,7 +52,7 @@ public class AgentHomeTest {
     }
 
     /**
-     * 49: the tabs switch the page and the agent's 我的 rows open their screens; "+" asks for a
+     * The tabs switch the page and the agent's 我的 rows open their screens; "+" asks for a
      * login first, then opens publish step 1; back twice leaves.
      */
     @Test
@@ -84,7 +84,7 @@ public class AgentHomeTest {
         assertTrue(home.isFinishing());
     }
 
-    /** 60: the 消息 tab lists the agent's messages, and a row opens the message. */
+    /** The 消息 tab lists the agent's messages, and a row opens the message. */
     @Test
     public void messagesTabListsTheAgentsMessages() {
         StandIn.loginAgent("13900000001", "123456");

@@ -48,7 +48,7 @@ public class AgentListingTest {
     }
 
     /**
-     * 53: an agent takes on an owner's second-hand listing. The detail screen's agent action
+     * An agent takes on an owner's second-hand listing. The detail screen's agent action
      * (park, which its bottom buttons call for agents) places the agent and shows the shop.
      */
     @Test
@@ -79,7 +79,7 @@ public class AgentListingTest {
     }
 
     /**
-     * 77: the hub's 我要卖房 opens publish step 1 (我要买房 opens nothing); the old step 2 checks
+     * The hub's 我要卖房 opens publish step 1 (我要买房 opens nothing); the old step 2 checks
      * its fields in order, takes layout and type from the pickers, and publishes the listing with
      * the agent placed on it.
      */

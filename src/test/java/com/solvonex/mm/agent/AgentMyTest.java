@@ -41,7 +41,7 @@ public class AgentMyTest {
         return StandInServer.store().wallets.get(0);
     }
 
-    /** 57: the ratings page shows the shares of good, middle and bad ratings as text and bars. */
+    /** The ratings page shows the shares of good, middle and bad ratings as text and bars. */
     @Test
     public void ratingsShowTheShares() {
         Activity ratings = Robolectric.buildActivity(MyEvaluateActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class AgentMyTest {
         assertEquals(0, ((ProgressBar) ratings.findViewById(R.id.pb_low)).getProgress());
     }
 
-    /** 58: the wallet shows balance and accounts; withdrawing asks for it all, a second try is refused. */
+    /** The wallet shows balance and accounts; withdrawing asks for it all, a second try is refused. */
     @Test
     public void walletWithdrawsTheWholeBalanceOnce() {
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class AgentMyTest {
     }
 
     /**
-     * 58: binding a bank card, then an Alipay account: each form starts from the wallet, an empty
+     * Binding a bank card, then an Alipay account: each form starts from the wallet, an empty
      * field's hint is the message, and the wallet reloads with the new account.
      */
     @Test
@@ -111,7 +111,7 @@ public class AgentMyTest {
         shadowOf(wallet).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
-    /** 59: 我的关注 lists the estates the agent looks after; 取消关注 ends one and drops its row. */
+    /** 我的关注 lists the estates the agent looks after; 取消关注 ends one and drops its row. */
     @Test
     public void followedEstatesAreListedAndCancelled() {
         Activity followed = Robolectric.buildActivity(PersonDefendActivity.class).setup().get();

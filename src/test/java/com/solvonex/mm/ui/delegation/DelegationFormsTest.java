@@ -51,7 +51,7 @@ public class DelegationFormsTest {
         home.getFragmentManager().beginTransaction().add(android.R.id.content, new UserDelegationFragment()).commitNow();
     }
 
-    /** 29: the tab asks for a login first; a range typed high-low is stored low-high. */
+    /** The tab asks for a login first; a range typed high-low is stored low-high. */
     @Test
     public void aBuyRequestFromTheTabIsStored() {
         home.findViewById(R.id.btn_buy).performClick();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33, log in with phone and password; job 48, the forced re-login on an expired token. */
+/** Log in with phone and password, and the forced re-login on an expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -82,7 +82,7 @@ public class MyDelegationsTest {
         saleId = StandInServer.store().entrusts.get(0).id;
     }
 
-    /** 32: the counts, a buy request's read-only view, and a sale's house detail. */
+    /** The counts, a buy request's read-only view, and a sale's house detail. */
     @Test
     public void myDelegationsOpenTheirItems() {
         Activity screen;
@@ -111,7 +111,7 @@ public class MyDelegationsTest {
         assertEquals(0, StandInServer.store().house(saleId).houseType);
     }
 
-    /** 65: each delegation shows in its detail screen; deleting both (as 删除 does) empties the list. */
+    /** Each delegation shows in its detail screen; deleting both (as 删除 does) empties the list. */
     @Test
     public void delegationDetailsShowAndDelete() {
         List<MyDelegationResponse> rows = myDelegations();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36: edit nickname, sex, age band and avatar from the 我的 header. */
+/** Edit nickname, sex, age band and avatar from the 我的 header. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterActivityTest {
 

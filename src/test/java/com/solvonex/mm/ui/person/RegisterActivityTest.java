@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: register with the SMS code, then the app logs in and opens home. */
+/** Register with the SMS code, then the app logs in and opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

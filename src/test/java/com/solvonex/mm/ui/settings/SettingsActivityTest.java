@@ -37,9 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings screen and what it opens: jobs 37 (password), 38 (feedback), 39 (help, about),
- * 40 (log out), 41 (developer mode), 61 (phone); and the screens nothing opens, 74 (debug) and 75
- * (about).
+ * The settings screen and what it opens: password, feedback, help, about, log out, developer
+ * mode, phone; and the screens nothing opens, debug and about.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
