@@ -61,7 +61,6 @@ public class PswSettingActivity extends BaseActivity {
     }
 
     private void setPassword() {
-        String psw = mGridPasswordView.getPassWord();
         AbToastUtil.showToast(this, getString(R.string.common_ok));
         setResult(RESULT_OK);
         finish();
