@@ -1092,12 +1092,12 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 					mSearchReq.unitPrice = out.dataCode + "";
 					
 				} else {
-					((HouseSearchRequest) mSearchReq).price = out.dataCode + "";
+					mSearchReq.price = out.dataCode + "";
 				}
 				// A negative code clears both the unit price and the total price.
 				if (out.dataCode < 0) {//当选择全部，则将其置为空
 					mSearchReq.unitPrice = null;
-					((HouseSearchRequest) mSearchReq).price = null;
+					mSearchReq.price = null;
 				}
 				mSearchReq.buildingName = null;
 				mSearchReq.buildingId = null;
@@ -1120,20 +1120,20 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 				// comes from newPriceOrOldArea, otherwise that value is the area.
 				if (AppConfig.houseType == 1) {
 					if (!TextUtils.isEmpty(feature)) {
-						((HouseSearchRequest) mSearchReq).personal = feature;
+						mSearchReq.personal = feature;
 					}
 					if (!TextUtils.isEmpty(price)) {
-						((HouseSearchRequest) mSearchReq).price = newPriceOrOldArea;
+						mSearchReq.price = newPriceOrOldArea;
 					}
 				} else {
 					if (!StringUtil.isBlank(feature)) {
-						((HouseSearchRequest) mSearchReq).personal = feature;
+						mSearchReq.personal = feature;
 					}
 					if (!StringUtil.isBlank(houseType)) {
 						mSearchReq.managementType = houseType;
 					}
 					if (!StringUtil.isBlank(newPriceOrOldArea)) {
-						((HouseSearchRequest) mSearchReq).area = newPriceOrOldArea;
+						mSearchReq.area = newPriceOrOldArea;
 					}
 				}
 				onFilterChanged(true);
@@ -1193,10 +1193,10 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 			// 清除price
 			if (PRICE.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).price = null;
+					mSearchReq.price = null;
 					viewPrice.selectLabel = null;
 				} else {
-					((HouseSearchRequest) mSearchReq).price = null;
+					mSearchReq.price = null;
 					viewPrice.selectMapLabel = null;
 				}
 
@@ -1204,11 +1204,11 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 			// 清除area
 			if (AREA.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).area = null;
+					mSearchReq.area = null;
 					viewPersonal.areaLabel = null;
 					viewPersonal.initLayout();
 				} else {
-					((HouseSearchRequest) mSearchReq).area = null;
+					mSearchReq.area = null;
 					viewPersonal.areaMapLabel = null;
 					viewPersonal.initLayout();
 				}
@@ -1217,11 +1217,11 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 			// 清除personal
 			if (PERSONAL.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).personal = null;
+					mSearchReq.personal = null;
 					viewPersonal.personalLabel = null;
 					viewPersonal.initPersonal();
 				} else {
-					((HouseSearchRequest) mSearchReq).personal = null;
+					mSearchReq.personal = null;
 					viewPersonal.personalMapLabel = null;
 					viewPersonal.initPersonal();
 				}

@@ -199,19 +199,19 @@ public class MainUserHouseActivity extends SearchActivity implements
 		case 6:
 			houseStatus = 0;
 			AppConfig.houseType = 0;
-			((HouseSearchRequest) mSearchReq).price = 2 + "";
+			mSearchReq.price = 2 + "";
 			break;
 		case 7:
 			houseStatus = 0;
-			((HouseSearchRequest) mSearchReq).price = 3 + "";
+			mSearchReq.price = 3 + "";
 			break;
 		case 8:
 			houseStatus = 0;
-			((HouseSearchRequest) mSearchReq).price = 4 + "";
+			mSearchReq.price = 4 + "";
 			break;
 		case 9:
 			houseStatus = 0;
-			((HouseSearchRequest) mSearchReq).price = "5";
+			mSearchReq.price = "5";
 			break;
 		case 16:
 			houseStatus = 0;
@@ -951,14 +951,14 @@ public class MainUserHouseActivity extends SearchActivity implements
 								mSearchReq.leasePrice = out.dataCode + "";
 							} else {
 
-								((HouseSearchRequest) mSearchReq).price = out.dataCode
+								mSearchReq.price = out.dataCode
 										+ "";
 							}
 
 						}
 						if (out.dataCode < 0) {
 							mSearchReq.unitPrice = null;
-							((HouseSearchRequest) mSearchReq).price = null;
+							mSearchReq.price = null;
 							mSearchReq.leasePrice = null;
 						}
 						mSearchReq.buildingName = null;
@@ -982,21 +982,21 @@ public class MainUserHouseActivity extends SearchActivity implements
 						// non-empty.
 						if (AppConfig.houseType == 1) {
 							if (!TextUtils.isEmpty(feature)) {
-								((HouseSearchRequest) mSearchReq).personal = feature;
+								mSearchReq.personal = feature;
 							}
 							if (!TextUtils.isEmpty(price)) {
-								((HouseSearchRequest) mSearchReq).price = newPriceOrOldArea;
+								mSearchReq.price = newPriceOrOldArea;
 							}
 
 						} else {
 							if (!StringUtil.isBlank(feature)) {
-								((HouseSearchRequest) mSearchReq).personal = feature;
+								mSearchReq.personal = feature;
 							}
 							if (!StringUtil.isBlank(houseType)) {
 								mSearchReq.managementType = houseType;
 							}
 							if (!StringUtil.isBlank(newPriceOrOldArea)) {
-								((HouseSearchRequest) mSearchReq).area = newPriceOrOldArea;
+								mSearchReq.area = newPriceOrOldArea;
 							}
 						}
 						onFilterChanged(true);
@@ -1063,10 +1063,10 @@ public class MainUserHouseActivity extends SearchActivity implements
 			}
 			if (PRICE.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).price = null;
+					mSearchReq.price = null;
 					viewPrice.selectLabel = null;
 				} else {
-					((HouseSearchRequest) mSearchReq).price = null;
+					mSearchReq.price = null;
 					viewPrice.selectMapLabel = null;
 				}
 
@@ -1074,22 +1074,22 @@ public class MainUserHouseActivity extends SearchActivity implements
 
 			if (AREA.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).area = null;
+					mSearchReq.area = null;
 					viewPersonal.areaLabel = null;
 					viewPersonal.initLayout();
 				} else {
-					((HouseSearchRequest) mSearchReq).area = null;
+					mSearchReq.area = null;
 					viewPersonal.areaMapLabel = null;
 					viewPersonal.initLayout();
 				}
 			}
 			if (PERSONAL.equals(view.getTag().toString())) {
 				if (mPageIndex == PAGE_LIST) {
-					((HouseSearchRequest) mSearchReq).personal = null;
+					mSearchReq.personal = null;
 					viewPersonal.personalLabel = null;
 					viewPersonal.initPersonal();
 				} else {
-					((HouseSearchRequest) mSearchReq).personal = null;
+					mSearchReq.personal = null;
 					viewPersonal.personalMapLabel = null;
 					viewPersonal.initPersonal();
 				}
