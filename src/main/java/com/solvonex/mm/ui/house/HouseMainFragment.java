@@ -283,17 +283,17 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 					ServiceIntroduceActivity.forward(getActivity());
 				} else {
 					if (position == 0) {
-						bundle.putInt("key_status", 1);
+						bundle.putInt("key_status", NEW_HOUSE);
 					} else if (position == 1) {
-						bundle.putInt("key_status", 2);
+						bundle.putInt("key_status", SECOND_HOUSE);
 					} else if (position == 2) {
-						bundle.putInt("key_status", 3);
+						bundle.putInt("key_status", RENT_HOUSE);
 					} else if (position == 3) {
-						bundle.putInt("key_status", 4);
+						bundle.putInt("key_status", SCHOOL_HOUSE);
 					} else if (position == 6) {
 						// Position 6 also switches the global house type to 0 before forwarding.
 						AppConfig.houseType = 0;
-						bundle.putInt("key_status", 5);
+						bundle.putInt("key_status", MAP_HOUSE);
 					}
 					MainUserHouseActivity.forward(getActivity(), bundle, HouseMainFragment.this);
 				}
@@ -316,31 +316,30 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Codes 6–9 equal HOUSE_PRICE_1..4 and 16–19 equal HOUSE_TYPE_1..4.
 				switch (position) {
 				case 0:
-					bundle.putInt("key_status", 6);
+					bundle.putInt("key_status", HOUSE_PRICE_1);
 					break;
 				case 1:
-					bundle.putInt("key_status", 7);
+					bundle.putInt("key_status", HOUSE_PRICE_2);
 					break;
 				case 2:
-					bundle.putInt("key_status", 8);
+					bundle.putInt("key_status", HOUSE_PRICE_3);
 					break;
 				case 3:
-					bundle.putInt("key_status", 9);
+					bundle.putInt("key_status", HOUSE_PRICE_4);
 					break;
 				case 4:
-					bundle.putInt("key_status", 16);
+					bundle.putInt("key_status", HOUSE_TYPE_1);
 					break;
 				case 5:
-					bundle.putInt("key_status", 17);
+					bundle.putInt("key_status", HOUSE_TYPE_2);
 					break;
 				case 6:
-					bundle.putInt("key_status", 18);
+					bundle.putInt("key_status", HOUSE_TYPE_3);
 					break;
 				case 7:
-					bundle.putInt("key_status", 19);
+					bundle.putInt("key_status", HOUSE_TYPE_4);
 					break;
 
 				default:

@@ -172,100 +172,100 @@ public class MainUserHouseActivity extends SearchActivity implements
 
 	private void initChoice(int value) {
 		mSearchReq = new HouseSearchRequest();
-		// The flag is global, so it is reset on every entry; only case 3 sets it again.
+		// The flag is global, so it is reset on every entry; only RENT_HOUSE sets it again.
 		AppConfig.isReleaseHouse = false;
 		switch (value) {
 
-		case 1:
+		case HouseMainFragment.NEW_HOUSE:
 			houseStatus = 1;
 			break;
-		case 2:
+		case HouseMainFragment.SECOND_HOUSE:
 			houseStatus = 0;
 			break;
-		case 3:
+		case HouseMainFragment.RENT_HOUSE:
 			houseStatus = 0;
 			mSearchReq.trade = 2;
 			AppConfig.isReleaseHouse = true;
 			break;
-		case 4:
+		case HouseMainFragment.SCHOOL_HOUSE:
 			houseStatus = 0;
 			mSearchReq.personal = "5";
 			break;
 		// Only switches to the map page and leaves houseStatus at -1, so the type radio group is
 		// shown.
-		case 5:
+		case HouseMainFragment.MAP_HOUSE:
 			mPageIndex = PAGE_MAP;
 			break;
-		case 6:
+		case HouseMainFragment.HOUSE_PRICE_1:
 			houseStatus = 0;
 			AppConfig.houseType = 0;
 			mSearchReq.price = 2 + "";
 			break;
-		case 7:
+		case HouseMainFragment.HOUSE_PRICE_2:
 			houseStatus = 0;
 			mSearchReq.price = 3 + "";
 			break;
-		case 8:
+		case HouseMainFragment.HOUSE_PRICE_3:
 			houseStatus = 0;
 			mSearchReq.price = 4 + "";
 			break;
-		case 9:
+		case HouseMainFragment.HOUSE_PRICE_4:
 			houseStatus = 0;
 			mSearchReq.price = "5";
 			break;
-		case 16:
+		case HouseMainFragment.HOUSE_TYPE_1:
 			houseStatus = 0;
 			mSearchReq.floor = 3 + "";
 			break;
-		case 17:
+		case HouseMainFragment.HOUSE_TYPE_2:
 			houseStatus = 0;
 			mSearchReq.floor = 4 + "";
 			break;
-		case 18:
+		case HouseMainFragment.HOUSE_TYPE_3:
 			houseStatus = 0;
 			mSearchReq.floor = 5 + "";
 			break;
-		case 19:
+		case HouseMainFragment.HOUSE_TYPE_4:
 			houseStatus = 0;
 			mSearchReq.managementType = 3 + "";
 			break;
-		case 20:
+		case HouseMainFragment.HOUSE_AREA_1:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320106 + "";
 			break;
-		case 21:
+		case HouseMainFragment.HOUSE_AREA_2:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320102 + "";
 			break;
-		case 22:
+		case HouseMainFragment.HOUSE_AREA_3:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320104 + "";
 			break;
-		case 23:
+		case HouseMainFragment.HOUSE_AREA_4:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320105 + "";
 			break;
-		case 24:
+		case HouseMainFragment.HOUSE_AREA_5:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320113 + "";
 			break;
-		case 25:
+		case HouseMainFragment.HOUSE_AREA_6:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320115 + "";
 			break;
-		case 32:
+		case HouseMainFragment.HOUSE_AREA_7:
 			houseStatus = 0;
 			mSearchReq.regionType = 1;
 			mSearchReq.region = 320111 + "";
 			break;
 		// Region tab is opened once, after the first list load in onLoadHouseListSuccess.
-		case 33:
+		case HouseMainFragment.HOUSE_AREA_8:
 			houseStatus = 0;
 			// 加载完成后展开区域列表
 			isShowAreaList = true;
