@@ -20,7 +20,6 @@ import com.solvonex.mm.locate.adapter.wheelview.WheelView;
 import com.solvonex.mm.locate.adapter.wheelview.adapter.NumericWheelAdapter;
 import com.solvonex.mm.util.StringUtil;
 
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
