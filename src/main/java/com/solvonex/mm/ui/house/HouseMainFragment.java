@@ -1071,7 +1071,7 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 				// Choosing "all" regions clears the region and its type.
 				if (out.dataCode < 0) {//当选择全部，则将其置为空
 					mSearchReq.region = null;
-					mSearchReq.regionType = new HouseSearchRequest().regionType;
+					mSearchReq.regionType = 0;
 				}
 				keyRequest = null;
 				mSearchReq.buildingName = null;

@@ -928,7 +928,7 @@ public class MainUserHouseActivity extends SearchActivity implements
 
 						if (out.dataCode < 0) {
 							mSearchReq.region = null;
-							mSearchReq.regionType = new HouseSearchRequest().regionType;
+							mSearchReq.regionType = 0;
 						}
 						keyRequest = null;
 						mSearchReq.buildingName = null;
