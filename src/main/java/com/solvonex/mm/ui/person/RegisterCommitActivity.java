@@ -136,7 +136,7 @@ public class RegisterCommitActivity extends BaseOverlayActivity implements View.
     @Override
     public void onFail(NetworkError error) {
         hideLoadingDialog();
-        AbToastUtil.showToast(this, "网络错误，请稍后重试");
+        AbToastUtil.showToast(this, error.getUserToast(this));
     }
 
     @Override
