@@ -113,10 +113,6 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
 	private List<HouseMapResponse> mDataList;
 	/** 当前操作的覆盖物 */
 	private HouseMapResponse mCurrentOverlay;
-	/**
-	 * 记载地图缩放历史，用于判断该显示什么级别的overlay
-	 */
-	private float historyZoom = 12.0F;
 
 	public HouseMapLayout2(Context context) {
 		this(context, null);
@@ -239,7 +235,8 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
 			public void onMapStatusChangeFinish(MapStatus status){
 				System.out.println("status changed zoom = "+status.zoom+", target ="+status.target);
 				// Zoom-driven redraws only run while no search conditions are applied. After
-				// search(request, true), the map keeps showing the search result.
+				// search(request, true), the map keeps showing the search result until a search
+				// without conditions.
 				if(!hasSearchOptions){
 					regionType  = getLevel(status.zoom);
 					List<HouseMapResponse> data  =  getLevelData(status.zoom);
@@ -360,15 +357,9 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
 	
 	public void replaceOverlay(List<HouseMapResponse> data, MapStatus st,boolean force) {
 		boolean touchCar = false;
-		// Overlays are wiped whenever the zoom differs from the last drawn zoom, but at the same
-		// zoom only a forced call clears them. Otherwise a plain pan just adds markers.
-		if (historyZoom == st.zoom) {
-			// 同一缩放级别只有强制刷新时才清除原有覆盖物
-			if (force)
-				clearOverlay();
-		} else {
-			clearOverlay();
-		}
+		// Overlays are wiped before every draw, a plain pan at the same zoom included, so the
+		// markers still in view are not added a second time.
+		clearOverlay();
 		System.currentTimeMillis();
 		for (HouseMapResponse ho : data) {
 			LatLng pos = new LatLng(ho.point_lat, ho.point_lng);
@@ -390,9 +381,6 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
 			mBaiduMap.addOverlay(oo);
 			touchCar = true;
 		}
-		// Recorded after drawing, so the next call compares against the zoom that was actually
-		// drawn.
-		historyZoom = st.zoom;
 		System.currentTimeMillis();
 		
 	}
@@ -610,11 +598,11 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
 	}
 
     /**
-     * Expects a non-empty ArrayList in response.list. Centres at zoom 16 (level 3) on the first
-     * hit and loads that building's listing.
+     * Expects an ArrayList in response.list; an empty one leaves the map as it is. Centres at
+     * zoom 16 (level 3) on the first hit and loads that building's listing.
      */
     private void showLocateExactSearch(HouseListResponse response) {
-        if (response != null) {
+        if (response != null && !response.list.isEmpty()) {
             mBaiduMap.clear();
             ArrayList<HouseResponse> exactSearchList = (ArrayList<HouseResponse>) response.list;
             LatLng lat = new LatLng(exactSearchList.get(0).lat, exactSearchList.get(0).lng);
@@ -706,8 +694,8 @@ public class HouseMapLayout2 extends FrameLayout implements View.OnClickListener
     public void search(HouseSearchRequest request, boolean pChange) {
         // Without conditions this reruns initContentView, which resets request to a fresh
         // HouseMapRequest and reloads the whole city.
+        hasSearchOptions = pChange;
         if (pChange) {
-        	hasSearchOptions = pChange;
 			search(request);
 		} else {
 			initContentView();

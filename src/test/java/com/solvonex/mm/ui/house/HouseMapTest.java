@@ -3,6 +3,7 @@ package com.solvonex.mm.ui.house;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +56,10 @@ public class HouseMapTest {
         assertEquals("[2]", levelsAt(13.5f));
         assertEquals("[2]", levelsAt(14f));
         assertEquals("[3]", levelsAt(14.5f));
+        int shown = map.getOverlays().size();
+        map.setMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(32.0432, 118.7863)).zoom(14.5f).build()));
+        assertEquals(shown, map.getOverlays().size());
 
         levelsAt(12f);
         click("玄武区");
@@ -67,13 +73,12 @@ public class HouseMapTest {
     @Test
     public void anEstateSearchedOnTheMapCentresOnItAndListsItsHouses() {
         openMap();
-        activity.findViewById(R.id.search_layout).performClick();
-        View popup = StandIn.popup().getContentView();
-        ListView keys = (ListView) popup.findViewById(R.id.listView_searchforum);
-        ((EditText) popup.findViewById(R.id.et_input_text)).setText("金陵");
-        StandIn.idleUntil(() -> keys.getAdapter().getCount() == 1
-                && "金陵花园".equals(((HouseQuitAddResponse) keys.getAdapter().getItem(0)).title));
-        keys.performItemClick(null, 0, 0);
+        // no second-hand house for sale there: the map stays as it is
+        searchEstate("秦淮", "秦淮人家");
+        StandIn.idleUntil(() -> !(Boolean) ReflectionHelpers.getField(layout, "isExactSearch"));
+        assertEquals(CITY, markers());
+
+        searchEstate("金陵", "金陵花园");
         StandIn.idleUntil(() -> map.getMapStatus().zoom == 16f);
         assertEquals(32.0431, map.getMapStatus().target.latitude, 0);
         assertEquals("金陵花园 [302, 301]", detailList());
@@ -107,6 +112,17 @@ public class HouseMapTest {
         StandIn.idleUntil(() -> markers().equals("[建邺区 1]"));
         layout.findViewById(R.id.btn_metro).performClick();
         StandIn.idleUntil(() -> markers().equals(CITY));
+
+        // a price filter, then its tag removed: the zoom draws the levels again
+        ((ViewGroup) activity.findViewById(R.id.expandtab_view)).getChildAt(4).performClick();
+        ListView prices = (ListView) StandIn.popup().getContentView().findViewById(R.id.listView);
+        prices.performItemClick(prices.getAdapter().getView(1, null, prices), 1, 1);
+        ViewGroup tags = (ViewGroup) activity.findViewById(R.id.layout_searchOptionTag);
+        StandIn.idleUntil(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        StandIn.idleUntil(() -> markers().equals(CITY));
+        assertEquals("[2]", levelsAt(13.5f));
+        levelsAt(12f);
         activity.getTitleBar().findViewById(R.id.radio_new_house).performClick();
         StandIn.idleUntil(() -> markers().equals("[建邺区 1, 浦口区 1, 江宁区 1]"));
     }
@@ -120,6 +136,16 @@ public class HouseMapTest {
         layout = (HouseMapLayout2) activity.findViewById(R.id.map_fragment_in_house);
         map = ((MapView) layout.findViewById(R.id.mMv_locationmap)).getMap();
         StandIn.idleUntil(() -> markers().equals(CITY));
+    }
+
+    private void searchEstate(String typed, String title) {
+        activity.findViewById(R.id.search_layout).performClick();
+        View popup = StandIn.popup().getContentView();
+        ListView keys = (ListView) popup.findViewById(R.id.listView_searchforum);
+        ((EditText) popup.findViewById(R.id.et_input_text)).setText(typed);
+        StandIn.idleUntil(() -> keys.getAdapter().getCount() == 1
+                && title.equals(((HouseQuitAddResponse) keys.getAdapter().getItem(0)).title));
+        keys.performItemClick(null, 0, 0);
     }
 
     /** the shown estate list below the map: its title, then its houses */
