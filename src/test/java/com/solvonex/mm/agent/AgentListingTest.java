@@ -106,7 +106,7 @@ public class AgentListingTest {
 
         step2.findViewById(R.id.btn_submmit).performClick();
         assertEquals("请输入栋数", ShadowToast.getTextOfLatestToast());
-        StandIn.type(step2, R.id.et_house_num1, "1", R.id.et_house_num2, "502", R.id.et_floor_num, "5",
+        StandIn.type(step2, R.id.et_house_num1, "1", R.id.et_house_num2, "502", R.id.et_floor_num, "7",
                 R.id.et_floor_nums, "18");
         step2.findViewById(R.id.btn_submmit).performClick();
         assertEquals("请选择户型", ShadowToast.getTextOfLatestToast());
@@ -123,5 +123,6 @@ public class AgentListingTest {
         assertEquals("3", listed.launchType);
         assertEquals(801, listed.agentId);
         assertEquals(260, listed.price, 0);
+        assertEquals(7, listed.floor);
     }
 }

@@ -196,7 +196,7 @@ public class AgentPublishHouse2Activity extends BaseActivity implements DgPublis
             }
             // type and layout carry the picked dataCode, not the displayed name.
             mData.type = choseType;
-            mData.totalFloor = Integer.parseInt(floorNums);
+            mData.floor = Integer.parseInt(floorNum);
             mData.layout = chouseHosueType;
             // mImagePaths stays null unless the image screen returned RESULT_OK with imgIds, and
             // in that case image is posted as null.
