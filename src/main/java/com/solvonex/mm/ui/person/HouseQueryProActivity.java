@@ -193,7 +193,7 @@ public class HouseQueryProActivity extends BaseActivity implements HouseProperty
     @Override
     public void onQueryFailed(NetworkError error) {
         hideLoadingDialog();
-        error.getUserToast(this);
+        AbToastUtil.showToast(this, error.getUserToast(this));
         LogUtils.i("onQueryFailed ..." + error.getErrorType());
     }
 

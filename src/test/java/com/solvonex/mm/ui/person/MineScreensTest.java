@@ -117,6 +117,10 @@ public class MineScreensTest {
         assertEquals("不动产单元号不能为空", ShadowToast.getTextOfLatestToast());
         ((Spinner) query.findViewById(R.id.spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        StandInServer.stop();
+        query.findViewById(R.id.btn_query).performClick();
+        StandIn.idleUntil(() -> query.getString(R.string.error_type_no_network).equals(ShadowToast.getTextOfLatestToast()));
+        StandInServer.start();
         query.findViewById(R.id.btn_query).performClick();
         StandIn.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
