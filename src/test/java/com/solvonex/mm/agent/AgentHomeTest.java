@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
+import com.solvonex.mm.AppConfig;
 import com.solvonex.mm.R;
 import com.solvonex.mm.StandIn;
 import com.solvonex.mm.agent.delegation.AgentPublishHouse1Activity;
@@ -74,6 +76,9 @@ public class AgentHomeTest {
             my.getView().findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), next(home));
         }
+        my.getView().findViewById(R.id.ll_exit).performClick();
+        assertFalse(AppConfig.isLogin());
+        assertEquals(View.VISIBLE, my.getView().findViewById(R.id.ll_personlogin).getVisibility());
         Fragment orders = tab(R.id.radio_btn_house, AgentMainActivity.FRAG_TAG_HOUSE_LIST);
         assertTrue(orders instanceof MyOrderFragment && orders.isVisible());
         assertFalse(my.isVisible());

@@ -198,6 +198,11 @@ public class PersonMainFragment extends SlidingContentFragment {
                     SettingsActivity.forward(this, getActivity(), SETTING,
                             REQ_SETTING);
                     break;
+                case R.id.ll_exit: // 退出登录
+                    getActivity().getSharedPreferences(userinfo, 0).edit().clear().commit();
+                    AppConfig.logout(getActivity(), true);
+                    initData();
+                    break;
                 default:
                     break;
             }
