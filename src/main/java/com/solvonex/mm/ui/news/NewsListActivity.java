@@ -35,7 +35,7 @@ public class NewsListActivity extends BaseActivity implements NewsController.New
     @Override
     protected void initHeaderView() {
         super.initHeaderView();
-        mAbTitleBar.setTitleText("main_house_new_title");
+        mAbTitleBar.setTitleText(R.string.main_house_new_title);
         mAbTitleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
     }
 
@@ -86,6 +86,10 @@ public class NewsListActivity extends BaseActivity implements NewsController.New
 
     @Override
     public void onLoadFail(NetworkError error) {
+        // A failed load-more gives its page back, so the next try asks for it again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         mListView.onLoadFailed(error);
     }
 
