@@ -809,6 +809,10 @@ public class HouseMainFragment extends HouseAutoPlayFragment implements HouseLis
 
 	@Override
 	public void onLoadHouseListFailure(NetworkError error) {
+		// A failed page is given back, so the next load-more asks for it again.
+		if (currentOldHousePageIndex > 1) {
+			currentOldHousePageIndex--;
+		}
 		mListView.onLoadFailed(error);
 	}
 

@@ -717,6 +717,10 @@ public class MainUserHouseActivity extends SearchActivity implements
 
 	@Override
 	public void onLoadHouseListFailure(NetworkError error) {
+		// A failed page is given back, so the next load-more asks for it again.
+		if (currentOldHousePageIndex > 1) {
+			currentOldHousePageIndex--;
+		}
 		mListView.onLoadFailed(error);
 	}
 

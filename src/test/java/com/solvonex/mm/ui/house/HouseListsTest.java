@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -92,6 +93,35 @@ public class HouseListsTest {
         bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
         assertEquals("[306, 305, 304, 303, 302, 301]", ids(Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get()));
+    }
+
+    /** three pages of listed houses: a second page that fails is asked for again by the retry */
+    @Test
+    public void aFailedSecondHandPageIsAskedForAgain() {
+        StandIn.start();
+        for (int i = 0; i < 20; i++) {
+            Store.House listed = new Store.House();
+            listed.id = 400 + i;
+            listed.rno = "ES" + listed.id;
+            listed.buildingId = 101;
+            listed.createtime = Long.MAX_VALUE - i;
+            StandInServer.store().houses.add(listed);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
+        MainUserHouseActivity activity = Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get();
+        RefreshableListView<?> list = activity.findViewById(R.id.listView);
+        StandIn.idleUntil(() -> ids(activity).split(",").length == 10);
+
+        StandInServer.stop();
+        list.onLastItemVisible();
+        View retry = list.findViewById(R.id.pull_to_refresh_error_layout);
+        StandIn.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        StandInServer.start();
+        retry.performClick();
+        StandIn.idleUntil(() -> ids(activity).split(",").length > 10);
+        assertTrue(ids(activity).endsWith("418, 419]"));
     }
 
     @Test
