@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * Map view with two marker modes. When isFla is false, area markers show a count and title and
  * carry "id" and "mIndex". When isFla is true, child markers come from mLevelList and carry
- * "area". mIsChange and mIsZoom make sure each mode switch fires once per crossing.
+ * "area" and "id". mIsChange and mIsZoom make sure each mode switch fires once per crossing.
  */
 public class HouseMapLayout extends FrameLayout implements View.OnClickListener, HouseMapController.HouseMapListener, HouseMapDetailController.HouseMapDetailListener, HouseMapSearchController.HouseMapSearchListener {
 
@@ -378,7 +378,7 @@ public class HouseMapLayout extends FrameLayout implements View.OnClickListener,
 							 BitmapDescriptor bd = BitmapDescriptorFactory.fromView(textView);// 可以通过View创建
 							 marker.setIcon(bd);
 							 HouseMapRequest ho = new HouseMapRequest();
-							 ho.pid = bu.getInt("id");
+							 ho.pid = Integer.parseInt(bu.getString("id"));
 							 mDetailController.loadDetail(ho);
 				 } else {
 					 if (mDataList != null && mDataList.size() > 0) {
@@ -681,6 +681,7 @@ public static Bitmap getBitmapFromView1(TextView view, String str) {
 				// add marker overlay
 				Bundle bu = new Bundle();
 				 bu.putString("area", h.title);
+				 bu.putString("id", h.id);
 				 mOverlayOptions = new MarkerOptions().icon(mBitmapDescriptor).position(pt).extraInfo(bu).title(h.title);
 				 mBaiduMap.addOverlay(mOverlayOptions);
 			}
