@@ -228,6 +228,9 @@ public class UploadController<Listener> extends Controller<Listener> {
             params.put("uid", AppConfig.uid);
             params.put("token", AppConfig.token);
             params.put("file", file);
+            params.put("accStr", accStr);
+            params.put("front", front);
+            params.put("behind", behind);
             params.put("uuid", AppConfig.getUUID());
             UploadController.this.http.post(getUrl().getUrl(), params, this);
 
