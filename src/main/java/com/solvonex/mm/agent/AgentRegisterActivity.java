@@ -94,6 +94,10 @@ public class AgentRegisterActivity extends BaseActivity implements
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            // An answer that arrives after the screen was left is dropped.
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case IMAGE_SUCCESS:
                     mGson = (String) msg.obj;
@@ -108,7 +112,12 @@ public class AgentRegisterActivity extends BaseActivity implements
                     mGsonInfos=(String) msg.obj;
 
                     hideLoadingDialog();
-                    showSuccessDialog();
+                    BaseResponse res = new Gson().fromJson(mGsonInfos, BaseResponse.class);
+                    if ("10000001".equals(res.getStatus())) {
+                        showSuccessDialog();
+                    } else {
+                        AbToastUtil.showToast(AgentRegisterActivity.this, res.getMessage());
+                    }
                     break;
             }
         }
