@@ -609,9 +609,8 @@ public class Utils {
     }
 
     public static String getWellDecimal(BigDecimal d) {
-        // setScale without a rounding mode throws ArithmeticException if d has more than two
-        // nonzero fractional digits. For example, 1.5 gives "1.50".
-        return d.setScale(2).toPlainString();
+        // Rounded half up to two places. For example, 1.5 gives "1.50" and 1.235 gives "1.24".
+        return d.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     public interface EditTextCallBack {
