@@ -45,6 +45,7 @@ import com.solvonex.mm.ui.SearchFragment;
 import com.solvonex.mm.ui.house.HouseMainFragment;
 import com.solvonex.mm.ui.person.LoginActivity;
 import com.solvonex.mm.ui.view.MainUserHouseActivity;
+import com.solvonex.mm.ui.view.RefreshableListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -354,6 +355,19 @@ public final class StandIn {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((TextView) activity.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
         }
+    }
+
+    /**
+     * The list asks for its next page while the stand-in is down; once the footer shows the error,
+     * the stand-in comes back and the footer's retry is tapped.
+     */
+    public static void loadMoreFailsThenRetry(RefreshableListView<?> list) {
+        StandInServer.stop();
+        list.onLastItemVisible();
+        View retry = list.findViewById(R.id.pull_to_refresh_error_layout);
+        idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        StandInServer.start();
+        retry.performClick();
     }
 
     public static PopupWindow popup() {

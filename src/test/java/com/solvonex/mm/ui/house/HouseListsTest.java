@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
@@ -80,48 +79,41 @@ public class HouseListsTest {
     @Test
     public void secondHandPagesAreFetchedUntilListedHousesShow() {
         StandIn.start();
-        for (int i = 0; i < 10; i++) {
-            Store.House sold = new Store.House();
-            sold.id = 400 + i;
-            sold.rno = "ES" + sold.id;
-            sold.buildingId = 101;
-            sold.houseStatus = 5;
-            sold.createtime = Long.MAX_VALUE - i;
-            StandInServer.store().houses.add(sold);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
-        assertEquals("[306, 305, 304, 303, 302, 301]", ids(Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get()));
+        addNewestHouses(10, 5);
+        assertEquals("[306, 305, 304, 303, 302, 301]", ids(openSecondHand()));
     }
 
     /** three pages of listed houses: a second page that fails is asked for again by the retry */
     @Test
     public void aFailedSecondHandPageIsAskedForAgain() {
         StandIn.start();
-        for (int i = 0; i < 20; i++) {
-            Store.House listed = new Store.House();
-            listed.id = 400 + i;
-            listed.rno = "ES" + listed.id;
-            listed.buildingId = 101;
-            listed.createtime = Long.MAX_VALUE - i;
-            StandInServer.store().houses.add(listed);
+        addNewestHouses(20, 0);
+        MainUserHouseActivity activity = openSecondHand();
+        StandIn.idleUntil(() -> ids(activity).split(",").length == 10);
+
+        StandIn.loadMoreFailsThenRetry(activity.findViewById(R.id.listView));
+        StandIn.idleUntil(() -> ids(activity).split(",").length > 10);
+        assertTrue(ids(activity).endsWith("418, 419]"));
+    }
+
+    /** count second-hand houses of 金陵花园 (ids from 400) with the given status, newer than the seed's */
+    private static void addNewestHouses(int count, int houseStatus) {
+        for (int i = 0; i < count; i++) {
+            Store.House house = new Store.House();
+            house.id = 400 + i;
+            house.rno = "ES" + house.id;
+            house.buildingId = 101;
+            house.houseStatus = houseStatus;
+            house.createtime = Long.MAX_VALUE - i;
+            StandInServer.store().houses.add(house);
         }
+    }
+
+    private static MainUserHouseActivity openSecondHand() {
         Bundle bundle = new Bundle();
         bundle.putInt(MainUserHouseActivity.KEY_STATUS, HouseMainFragment.SECOND_HOUSE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUserHouseActivity.class).putExtra("bundle", bundle);
-        MainUserHouseActivity activity = Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get();
-        RefreshableListView<?> list = activity.findViewById(R.id.listView);
-        StandIn.idleUntil(() -> ids(activity).split(",").length == 10);
-
-        StandInServer.stop();
-        list.onLastItemVisible();
-        View retry = list.findViewById(R.id.pull_to_refresh_error_layout);
-        StandIn.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
-        StandInServer.start();
-        retry.performClick();
-        StandIn.idleUntil(() -> ids(activity).split(",").length > 10);
-        assertTrue(ids(activity).endsWith("418, 419]"));
+        return Robolectric.buildActivity(MainUserHouseActivity.class, intent).setup().get();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.solvonex.mm.ui.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -58,12 +57,7 @@ public class ArticlesTest {
         int others = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
         StandIn.idleUntil(() -> rows.getAdapter().getCount() == others + 10);
 
-        StandInServer.stop();
-        list.onLastItemVisible();
-        View retry = list.findViewById(R.id.pull_to_refresh_error_layout);
-        StandIn.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
-        StandInServer.start();
-        retry.performClick();
+        StandIn.loadMoreFailsThenRetry(list);
         StandIn.idleUntil(() -> rows.getAdapter().getCount() == others + 12);
     }
 }
