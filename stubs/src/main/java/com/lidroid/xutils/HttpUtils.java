@@ -26,7 +26,6 @@ public class HttpUtils {
         CLIENT.setConnectTimeout(10, TimeUnit.SECONDS);
         CLIENT.setReadTimeout(30, TimeUnit.SECONDS);
         CLIENT.setWriteTimeout(30, TimeUnit.SECONDS);
-        CLIENT.setRetryOnConnectionFailure(false);
     }
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
